@@ -1,0 +1,24 @@
+package com.brabelor.automation.entities.network;
+
+/**
+ * Neither Parcelable nor annotated; the id defaults to 0 and the text to null until set.
+ */
+public class NotificationCls {
+	
+	int iNotificationiID;
+	String strNotificationText;
+	
+	public String getStrNotificationText() {
+		return strNotificationText;
+	}
+	public void setStrNotificationText(String strNotificationText) {
+		this.strNotificationText = strNotificationText;
+	}
+	public int getiNotificationiID() {
+		return iNotificationiID;
+	}
+	public void setiNotificationiID(int iNotificationiID) {
+		this.iNotificationiID = iNotificationiID;
+	}
+
+}

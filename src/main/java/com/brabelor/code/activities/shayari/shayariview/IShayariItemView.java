@@ -1,0 +1,7 @@
+package com.brabelor.code.activities.shayari.shayariview;
+
+public interface IShayariItemView {
+
+    void setShayariTitle(String strTitle);
+    void setShayariArtist(String strTitle);
+}
