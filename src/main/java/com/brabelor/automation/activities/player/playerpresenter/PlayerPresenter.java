@@ -68,7 +68,7 @@ public class PlayerPresenter {
 		// made.
 		if (AppConstants.bAdMobNativeActive && !inAppMain.checkIAPDone(IAPDetails.strProductCode)) {
 			/* Retrieve Native Advance add ID */
-			String strNativeAdID = basePreferences.getSavedString(AppConstants.ADMOB_BANNER_ID, AppConstants.ADMOB_BANNER_AD_UNIT_ID);
+			String strNativeAdID = basePreferences.getSavedString(AppConstants.ADMOB_NATIVE_ID, AppConstants.ADMOB_NATIVE_AD_UNIT_ID);
 			// An empty or null ad unit id skips loading, so the loader is never shown.
 			if (strNativeAdID != null && !strNativeAdID.equals("")) {
 				/* Populate Native Advance Add */

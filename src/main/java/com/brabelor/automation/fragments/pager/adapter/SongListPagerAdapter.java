@@ -79,10 +79,12 @@ public class SongListPagerAdapter extends PagerAdapter {
         container.addView(itemView, 0);
 
         try {
-            // Inserting at the page index throws when pages are created out of order past the list
-            // end, for example page 3 before page 2; that is caught, so the page still shows but
-            // getRecyclerView may not find it.
-            recyclerViewsList.add(position, recyclerView);
+            // Each page's slot is set, not inserted, so a page made again replaces its own entry;
+            // slots of pages not yet made hold null.
+            while (recyclerViewsList.size() <= position) {
+                recyclerViewsList.add(null);
+            }
+            recyclerViewsList.set(position, recyclerView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,8 +107,8 @@ public class SongListPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns null only while no page has been built; once the list is non-empty, an index not yet
-     * filled throws IndexOutOfBoundsException.
+     * Returns null while no page has been built or when the page has not been made yet; past the
+     * last page made, an index throws IndexOutOfBoundsException.
      */
     public RecyclerView getRecyclerView(int position) {
         if (recyclerViewsList.size() > 0) {
@@ -118,8 +120,7 @@ public class SongListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only detaches the view; the RecyclerView stays in recyclerViewsList, so a page that is
-        // instantiated again is inserted a second time and shifts the later entries.
+        // Only detaches the view; the RecyclerView stays in its slot until the page is made again.
         container.removeView((View) object);
     }
 }

@@ -313,8 +313,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
             ivSongDownloadCancel.setOnClickListener(this);
             ivSongFavourite.setOnClickListener(this);
             ivSongRingtone.setOnClickListener(this);
-            // The caller-tune icon gets no click listener, so its branch in onClick is never
-            // reached.
+            ivSongCallerTune.setOnClickListener(this);
             itemView.setOnClickListener(this);
         }
 

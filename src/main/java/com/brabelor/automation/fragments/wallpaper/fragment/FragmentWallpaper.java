@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.activities.photoactivity.activity.PhotoViewerActivity;
+import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.basecontainer.EntityContainer;
 import com.brabelor.automation.entities.network.WallpapersCls;
 import com.brabelor.automation.fragments.wallpaper.adapter.WallpaperAdapter;
@@ -203,20 +204,23 @@ public class FragmentWallpaper extends Fragment implements IFragmentWallpaperVie
     }
 
     /**
-     * The viewer gets an index into the completed downloads only. For example, if items 0 and 2
-     * are complete and item 2 is tapped, position becomes 1.
+     * The viewer gets an index into the completed downloads of the whole library, which is what
+     * PhotoPresenter pages through. For example, if library items 0 and 2 are complete and item 2
+     * is tapped, position becomes 1.
      */
     private void launchPhotoActivity(int position) {
         ArrayList<WallpapersCls> tempImages = new ArrayList<>();
+        ArrayList<WallpapersCls> alLibrary = DataContainer.getInstance().getAlWallpaperLib();
         String url = alWallpaper.get(position).getStrWLink();
         String filePath = baseAct.downloadManager.getFilePath(url);
         if (filePath != null) {
-            for (int i = 0; i < alWallpaper.size(); i++) {
-                String filePathTmp = alWallpaper.get(i).getStrWLink();
-                // The link here is compared by download status, not by path.
-                if ((baseAct.downloadManager.getStatus(filePathTmp) == DownloadManager.Status.COMPLETE)) {
-                    tempImages.add(alWallpaper.get(i));
-                    if (url.equalsIgnoreCase(alWallpaper.get(i).getStrWLink())) {
+            for (int i = 0; i < alLibrary.size(); i++) {
+                String filePathTmp = alLibrary.get(i).getStrWLink();
+                // Counted as PhotoPresenter counts them: complete and with a recorded path.
+                if ((baseAct.downloadManager.getStatus(filePathTmp) == DownloadManager.Status.COMPLETE)
+                        && baseAct.downloadManager.getFilePath(filePathTmp) != null) {
+                    tempImages.add(alLibrary.get(i));
+                    if (url.equalsIgnoreCase(alLibrary.get(i).getStrWLink())) {
                         position = tempImages.size() - 1;
                     }
                 }

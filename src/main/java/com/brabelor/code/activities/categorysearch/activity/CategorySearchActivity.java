@@ -90,10 +90,12 @@ public class CategorySearchActivity extends AppCompatActivity implements ICatego
      * full list, found by title, so duplicate titles may resolve to the first match.
      */
     public void onCategoryClicked(int iClickedCategoryPosition) {
+        // Read before the presenter closes the search view, which puts the whole list back.
+        String strLabel = "Category Selected : " + mAllCategories.get(iClickedCategoryPosition).getTitle();
         categorySearchPresenter.onCategorySelected(iClickedCategoryPosition,
                 categorySearchPresenter.getActualSearchListPosition(mAllCategories.get(iClickedCategoryPosition).getTitle()));
 
-        setAnalyticsData("Category Selected : " + mAllCategories.get(iClickedCategoryPosition).getTitle());
+        setAnalyticsData(strLabel);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
