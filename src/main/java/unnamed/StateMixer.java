@@ -3,30 +3,35 @@ package unnamed;
 import com.google.android.gms.internal.zzbz;
 
 /**
- * Every step in mix is a bitwise AND, AND-NOT, OR or XOR on fields of one shared zbz object. Each
+ * Every step in processBlock is a bitwise AND, AND-NOT, OR or XOR on fields of one shared zbz object. Each
  * result bit depends only on the same bit position of its inputs, so bit positions never mix with
  * each other.
  */
 public final class StateMixer implements BlockCipher {
 
   /**
-   * This object holds all working values. mix reads and overwrites its fields in place and returns
+   * This object holds all working values. processBlock reads and overwrites its fields in place and returns
    * nothing, so the result of a pass is the new field contents. Two concurrent calls on the same
    * object would interleave their writes.
    */
   private zzbz state;
 
   /**
-   * The object passed in is kept by reference, not copied. Changes made by mix are therefore
+   * The object passed in is kept by reference, not copied. Changes made by processBlock are therefore
    * visible to every other holder of the same zbz object.
    */
   private StateMixer(zzbz state) {
     this.state = state;
   }
 
+  // The options argument is not used; only the state is kept.
+  public StateMixer(zzbz state, CipherOptions cipherOptions) {
+    this(state);
+  }
+
   // Runs one fixed boolean mixing pass over the fields of the shared state; the arguments are not read.
   @Override
-  public final void mix(byte plainText[], byte cipherText[]) {
+  public final void processBlock(byte plainText[], byte cipherText[]) {
     // Many fields serve first as scratch values and later as results. A field read on a later line
     // sees whatever the nearest earlier line wrote, so reordering or merging lines changes the
     // output.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options given when building a BlockCipher.
+ */
+public class CipherOptions {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the current container.
+ */
+interface ContainerHolder {
+    Container getContainer();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Persistent storage for tag-manager data.
+ */
+interface DataStore {
+}
