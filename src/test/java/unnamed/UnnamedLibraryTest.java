@@ -60,12 +60,8 @@ public class UnnamedLibraryTest {
         assertEquals("1", eval(new AppVersionMacro(context)));
         assertEquals("on", eval(new ConstantMacro(), Key.VALUE, "on"));
 
-        DataLayer dataLayer = new DataLayer() {
-            @Override
-            public Object get(String key) {
-                return key.equals("screen") ? "home" : null;
-            }
-        };
+        DataLayer dataLayer = new DataLayer();
+        dataLayer.push("screen", "home");
         CustomVarMacro customVar = new CustomVarMacro(dataLayer);
         assertEquals("home", eval(customVar, Key.NAME, "screen", Key.DEFAULT_VALUE, "none"));
         assertEquals("none", eval(customVar, Key.NAME, "user", Key.DEFAULT_VALUE, "none"));

@@ -1,7 +1,8 @@
-// Stand-in for com.google.tagmanager.DataLayer (Google Tag Manager's data layer). Nothing is
-// pushed into this stand-in, so get answers null unless a subclass supplies values.
+// Stand-in for com.google.tagmanager.DataLayer (Google Tag Manager's data layer): keeps the
+// values pushed into it and answers get with them.
 package com.google.tagmanager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class DataLayer {
@@ -10,7 +11,13 @@ public class DataLayer {
         void a(Map<Object, Object> update);
     }
 
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void push(String key, Object value) {
+        values.put(key, value);
+    }
+
     public Object get(String key) {
-        return null;
+        return values.get(key);
     }
 }
