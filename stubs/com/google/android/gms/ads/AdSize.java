@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdSize (com.google.android.gms.ads): the banner size the app
+// asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads' VideoOptions (com.google.android.gms.ads): the video options
+// the app asks for native ads.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+
+    private final boolean startMuted;
+
+    private VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static final class Builder {
+
+        private boolean startMuted;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}
