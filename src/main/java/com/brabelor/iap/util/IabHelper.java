@@ -252,6 +252,9 @@ public class IabHelper {
 
 	/** Whether signature (base64) is the SHA1withRSA signature of purchaseData by the app's key. */
 	private boolean verifySignature(String purchaseData, String signature) {
+		if (mBase64PublicKey == null) {
+			return false;
+		}
 		try {
 			byte[] keyBytes = Base64.decode(mBase64PublicKey, Base64.DEFAULT);
 			PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
@@ -262,8 +265,6 @@ public class IabHelper {
 		} catch (GeneralSecurityException e) {
 			return false;
 		} catch (IllegalArgumentException e) {
-			return false;
-		} catch (NullPointerException e) {
 			return false;
 		}
 	}
