@@ -308,11 +308,11 @@ public class ParserHelper {
 				e.printStackTrace();
 			}
 		} else {
-			File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDefaultFolder() + articleJsonName);
+			File file = new File(downloadHelper.getStrDefaultFolder() + articleJsonName);
 			if (file.exists()) {
 				InputStream is = new FileInputStream(file);
 				String strJson = convertStreamToString(is);
-				audioContainer = gson.fromJson(strJson, AudioContainer.class);
+				audioContainer = gson.fromJson(encryptionHelper.decryptString(strJson), AudioContainer.class);
 			} else {
 				MyLog.e("parseArticles : ", "File Not Found");
 			}
