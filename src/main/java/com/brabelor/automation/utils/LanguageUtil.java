@@ -77,9 +77,12 @@ public class LanguageUtil {
 		final int[] prevSaveLang = { getLanguageSavedIndex() };
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("Select Default Language");
-		// The cast needs appLanguages non-null. An index of -1 means no item is preselected.
+		// The items are the languages' names. An index of -1 means no item is preselected.
+		CharSequence[] languageNames = new CharSequence[appLanguages.size()];
+		for (int i = 0; i < languageNames.length; i++)
+			languageNames[i] = appLanguages.get(i).getName();
 		builder.setSingleChoiceItems(
-				(CharSequence[]) appLanguages.toArray(),
+				languageNames,
 				getLanguageSavedIndex(),
 				new DialogInterface.OnClickListener() {
 					@Override

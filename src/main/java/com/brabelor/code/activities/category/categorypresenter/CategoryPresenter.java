@@ -281,6 +281,7 @@ public class CategoryPresenter {
 				String strLangTitle = ((Language) dataContainer.getAlAppLanguages()
 						.get(langUtil.getLanguageSavedIndex())).getLangTitle();
 				homeObj.setStrTitleText(strLangTitle);
+				homeObj.setLanguageRequired(true);
 				alHomeItems.add(homeObj);
 			}
 

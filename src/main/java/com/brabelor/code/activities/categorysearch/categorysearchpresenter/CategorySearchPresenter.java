@@ -213,6 +213,7 @@ public class CategorySearchPresenter {
                 // The saved language index must be a valid index into getAlAppLanguages(). If it
                 // is not, get() throws IndexOutOfBoundsException.
                 msgFromHome.setStrTitleText(((Language) dataContainer.getAlAppLanguages().get(languageUtil.getLanguageSavedIndex())).getLangTitle());
+                msgFromHome.setLanguageRequired(true);
                 alHomeItems.add(msgFromHome);
             }
             HomeItemCls settingsHome = new HomeItemCls();

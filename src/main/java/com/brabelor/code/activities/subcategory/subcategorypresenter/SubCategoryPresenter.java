@@ -274,6 +274,7 @@ public class SubCategoryPresenter {
                 HomeItemCls languageCls = new HomeItemCls();
                 languageCls.setStrTitleText(((Language) dataContainer.getAlAppLanguages().
                         get(languageUtil.getLanguageSavedIndex())).getLangTitle());
+                languageCls.setLanguageRequired(true);
                 alBaseItem.add(languageCls);
             }
 
