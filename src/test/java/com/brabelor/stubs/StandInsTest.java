@@ -22,6 +22,7 @@ import com.brabelor.automation.notifications.GCMIntentService;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.code.activities.shayari.shayaripresenter.ShayariDetailsPresenter;
 import com.brabelor.code.activities.shayari.shayariview.IShayariDetailsView;
+import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.stubserver.ContentServer;
 import com.google.android.gcm.GCMRegistrar;
 
@@ -108,8 +109,9 @@ public class StandInsTest {
     }
 
     @Test
-    public void servedLyricsReachTheScreenAsUtf8AndAMissingFileShowsNothing() throws Exception {
+    public void servedDocumentsAreParsedAndLyricsShownAsUtf8AndAMissingFileShowsNothing() throws Exception {
         File folder = tmp.newFolder("content");
+        Files.write(new File(folder, "version.json").toPath(), "{\"Version\": 7}".getBytes(StandardCharsets.UTF_8));
         String lyrics = "Tere bina \u0924\u0947\u0930\u0947 \u092c\u093f\u0928\u093e \u2665";
         new File(folder, "lyrics").mkdir();
         Files.write(new File(folder, "lyrics/song.txt").toPath(), lyrics.getBytes(StandardCharsets.UTF_8));
@@ -118,6 +120,8 @@ public class StandInsTest {
         try {
             String base = "http://localhost:" + server.getPort() + "/lyrics/";
             LyricsScreen screen = new LyricsScreen();
+            assertEquals(7, new ParserHelper(screen.activity).parseVersion("http://localhost:" + server.getPort() + "/version.json", "version.json").getiVersion());
+
             ShayariDetailsPresenter presenter = new ShayariDetailsPresenter(screen);
 
             presenter.getShayariDetailsToShow("Song", base + "song.txt", null);
