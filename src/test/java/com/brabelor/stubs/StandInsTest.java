@@ -18,6 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.brabelor.aescodec.utility.EncryptDecryptUtils;
+import com.R;
+import com.brabelor.automation.activities.youtubeplayer.activity.YouTubePlayerActivity;
+import com.brabelor.automation.activities.youtubeplayer.entity.YoutubeEntity;
+import com.brabelor.automation.basecontainer.EntityContainer;
 import com.brabelor.automation.notifications.GCMIntentService;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.code.activities.shayari.shayaripresenter.ShayariDetailsPresenter;
@@ -25,6 +29,7 @@ import com.brabelor.code.activities.shayari.shayariview.IShayariDetailsView;
 import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.stubserver.ContentServer;
 import com.google.android.gcm.GCMRegistrar;
+import com.google.android.youtube.player.YouTubePlayerFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,5 +171,19 @@ public class StandInsTest {
         Robolectric.buildService(GCMIntentService.class, message).create().startCommand(0, 1);
         String action = app.getPackageName() + ".NOTIFICATION_RECEIVED";
         idleUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction())));
+    }
+
+    @Test
+    public void theYouTubeScreenInflatesItsPlayerAndGetsThroughPauseAndResume() {
+        YoutubeEntity entity = new YoutubeEntity();
+        entity.iYoutubeLayout = R.layout.activity_youtube;
+        entity.iYoutubeFragment = R.id.youtube_fragment;
+        EntityContainer.getInstance().setYoutubeEntity(entity);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouTubePlayerActivity.class)
+                .putExtra("YOUTUBE_VIDEO_URL", " abc123 ").putExtra("YOUTUBE_VIDEO_NAME", "Song");
+
+        YouTubePlayerActivity activity = Robolectric.buildActivity(YouTubePlayerActivity.class, intent).setup().pause().resume().get();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.youtube_fragment) instanceof YouTubePlayerFragment);
+        assertFalse(activity.isFinishing());
     }
 }
