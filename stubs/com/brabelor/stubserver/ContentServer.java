@@ -122,8 +122,13 @@ public class ContentServer {
         content.start();
         System.out.println("Serving " + folder.getAbsolutePath() + " on http://localhost:" + content.getPort() + "/");
         if (port != TOKEN_PORT) {
-            new ContentServer(folder, TOKEN_PORT).start();
-            System.out.println("Token registrations on http://localhost:" + TOKEN_PORT + TOKEN_PATH);
+            try {
+                new ContentServer(folder, TOKEN_PORT).start();
+                System.out.println("Token registrations on http://localhost:" + TOKEN_PORT + TOKEN_PATH);
+            } catch (IOException e) {
+                // Ports below 1024 need root (or CAP_NET_BIND_SERVICE).
+                System.err.println("Token path not served on port " + TOKEN_PORT + ": " + e);
+            }
         }
     }
 }
