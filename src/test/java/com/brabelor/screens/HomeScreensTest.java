@@ -137,7 +137,7 @@ public class HomeScreensTest {
         assertEquals("Caller Tunes A-B", title(itemView(rv, 1)));
 
         searchView.setQuery("nothing like this", false);
-        assertEquals("No match result found", snackbar(search));
+        assertEquals("No match result found", snackbar(search, "No match result found"));
         assertEquals(2, rv.getAdapter().getItemCount());
 
         itemView(rv, 1).performClick();
@@ -191,7 +191,7 @@ public class HomeScreensTest {
             waitFor(() -> expected.equals(shayari(online)));
             String missing = fetched.getStringExtra("SHAYARI_URL").replace("evening", "missing");
             ShayariDetailsActivity failed = details(new Intent(fetched).putExtra("SHAYARI_URL", missing));
-            waitFor(() -> ShayariDetailsConstants.SHAYARI_PARSING_ERROR.equals(snackbar(failed)));
+            assertEquals(ShayariDetailsConstants.SHAYARI_PARSING_ERROR, snackbar(failed, ShayariDetailsConstants.SHAYARI_PARSING_ERROR));
             assertEquals("", shayari(failed));
         } finally {
             server.stop();
@@ -272,10 +272,22 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String snackbar(Activity activity) {
-        idle();
-        TextView view = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
+    /**
+     * The snackbar's text once it reads as expected (else the last one seen, or null). The main looper's
+     * tasks run one at a time, as its clock is moved on by the app's timers and a snackbar lasts
+     * only a few seconds of it.
+     */
+    static String snackbar(Activity activity, String expected) throws InterruptedException {
+        String text = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            TextView view = activity.findViewById(android.support.design.R.id.snackbar_text);
+            text = view == null ? text : view.getText().toString();
+            if (expected.equals(text)) break;
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
+        return text;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
