@@ -19,7 +19,6 @@ import com.brabelor.code.activities.category.activity.CategoryActivity;
 import com.brabelor.code.activities.categorysearch.activity.CategorySearchActivity;
 import com.brabelor.code.activities.splash.activity.SplashActivity;
 import com.brabelor.code.mvp.utilities.EncryptionJson;
-import com.brabelor.iap.constants.IAPDetails;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.stubserver.ContentServer;
 import com.google.android.gcm.GCMRegistrar;
@@ -61,9 +60,6 @@ public class SplashTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        AppConstants.isMultipleAppLang = false;
-        IAPDetails.bIAP = false;
-        DataContainer.getInstance().setAlCategories(new ArrayList<>());
     }
 
     @After
@@ -100,6 +96,8 @@ public class SplashTest {
         assertEquals("Fresh", DataContainer.getInstance().getAlCategories().get(0).getTitle());
         assertEquals(99f, prefs().getFloat(AppConstants.VERSION, 0), 0);
         assertTrue(new EncryptionJson(app).decryptString(read(cacheFile(R.string.Json_name_in_assets))).contains("Fresh"));
+        serve("{\"Version\": 99}", shipped().toString()); // not newer: the cache stays
+        assertEquals(CategorySearchActivity.class.getName(), launch());
     }
 
     @Test
@@ -109,8 +107,6 @@ public class SplashTest {
         assertEquals(CategorySearchActivity.class.getName(), launch());
         assertEquals(0f, prefs().getFloat(AppConstants.VERSION, 0), 0);
 
-        server.stop();
-        server = null;
         serve(null, null); // answers 404
         cache(R.string.Json_name_in_assets, "not what the app wrote");
         assertEquals(screenOf(shipped().get("AppType").getAsString()), launch());
@@ -123,7 +119,7 @@ public class SplashTest {
         long before = System.currentTimeMillis();
         launch();
         waitFor(() -> prefs().getLong(AppConstants.TOKEN_REGISTRATION_TIME, 0) >= before);
-        String registration = server.getRegistrations().get(0).toString();
+        String registration = server.getRegistrations().get(0);
         assertTrue(registration, registration.contains("/api/Wine/SetTokenUserData?Platform=Android&ProductCode="
                 + app.getString(R.string.application_product_code) + "&tokenCode=" + GCMRegistrar.getRegistrationId(app)));
         launch(); // within 24 hours: no new registration
@@ -135,7 +131,6 @@ public class SplashTest {
     public void languagesLoadWhenMultiLanguageApp() throws Exception {
         goOffline();
         JsonObject content = withType("APP_SINGLE_LIST");
-        if (!content.has("AppSetting")) content.add("AppSetting", new JsonObject());
         content.getAsJsonObject("AppSetting").addProperty("MultiLanguageApp", true);
         cache(R.string.Json_name_in_assets, content.toString());
         launch();
@@ -187,6 +182,8 @@ public class SplashTest {
 
     /** The machine is shared: waits while another run holds the port. */
     private void start(File dir, int port) throws Exception {
+        if (server != null) server.stop();
+        server = null;
         for (int i = 0; server == null; i++) {
             try {
                 server = new ContentServer(dir, port);
