@@ -2,16 +2,32 @@ package com.brabelor.code;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.brabelor.automation.notifications.NotificationReceiver;
 
 /**
- * The application: holds the one Volley request queue of the process.
+ * The application: holds the one Volley request queue of the process and registers the receiver
+ * that shows push messages.
  */
 public class MainApplication extends Application {
 
     private static RequestQueue requestQueue;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // GCMIntentService broadcasts each push message to this app only.
+        IntentFilter pushFilter = new IntentFilter(getPackageName() + ".NOTIFICATION_RECEIVED");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(new NotificationReceiver(), pushFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new NotificationReceiver(), pushFilter);
+        }
+    }
 
     public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
