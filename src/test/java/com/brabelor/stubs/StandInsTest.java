@@ -167,10 +167,17 @@ public class StandInsTest {
         assertEquals(GCMIntentService.class.getName(), registration.getComponent().getClassName());
         assertEquals(id, registration.getStringExtra("registration_id"));
 
+        Robolectric.buildService(GCMIntentService.class, registration).create().startCommand(0, 1);
+        idleUntil(() -> broadcast(app, "com.google.android.gcm.demo.app.DISPLAY_MESSAGE", "message", "From GCM: device successfully registered!"));
+
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("payload", "New songs");
         Robolectric.buildService(GCMIntentService.class, message).create().startCommand(0, 1);
-        String action = app.getPackageName() + ".NOTIFICATION_RECEIVED";
-        idleUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction())));
+        idleUntil(() -> broadcast(app, app.getPackageName() + ".NOTIFICATION_RECEIVED", GCMIntentService.NOTIFICATION_MESSAGE, "New songs"));
+    }
+
+    private static boolean broadcast(Application app, String action, String extra, String value) {
+        return shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> action.equals(i.getAction()) && value.equals(i.getStringExtra(extra)));
     }
 
     @Test
