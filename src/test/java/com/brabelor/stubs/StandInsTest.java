@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -25,6 +26,7 @@ import com.brabelor.automation.basecontainer.EntityContainer;
 import com.brabelor.automation.notifications.GCMIntentService;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.code.activities.shayari.shayaripresenter.ShayariDetailsPresenter;
+import com.brabelor.code.activities.splash.activity.SplashActivity;
 import com.brabelor.code.activities.shayari.shayariview.IShayariDetailsView;
 import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.stubserver.ContentServer;
@@ -139,6 +141,24 @@ public class StandInsTest {
             assertEquals("", screen.shown);
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void theSplashScreenRegistersItsGcmTokenWithTheTokenServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // token-service.example is this machine through stubs/hosts (surefire's jdk.net.hosts.file).
+        ContentServer tokenServer = new ContentServer(tmp.newFolder("token"), ContentServer.TOKEN_PORT);
+        tokenServer.start();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            idleUntil(() -> !tokenServer.getRegistrations().isEmpty());
+            String registration = tokenServer.getRegistrations().get(0);
+            assertTrue(registration, registration.startsWith("/api/Wine/SetTokenUserData?Platform=Android&"));
+            assertTrue(registration, registration.contains("&tokenCode=" + GCMRegistrar.getRegistrationId(app) + "&"));
+        } finally {
+            tokenServer.stop();
         }
     }
 
