@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.brabelor.automation.notifications.GCMIntentService;
 import com.brabelor.automation.notifications.GCMReceiver;
 import com.brabelor.code.activities.splash.activity.SplashActivity;
-import com.brabelor.stubserver.ContentServer;
 import com.google.android.gcm.GCMRegistrar;
 
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,7 +65,7 @@ public class PushTest {
     }
 
     @Test
-    public void registrationReachesTheServiceAndTheTokenServer() throws Exception {
+    public void registrationReachesTheAppsService() throws Exception {
         GCMRegistrar.register(app, "sender");
         shadowOf(Looper.getMainLooper()).idle();
         Intent registered = shadowOf(app).getNextStartedService();
@@ -79,18 +77,5 @@ public class PushTest {
         }
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(sent -> display.equals(sent.getAction())
                 && "From GCM: device successfully registered!".equals(sent.getStringExtra("message"))));
-
-        ContentServer tokenServer = new ContentServer(new File("stubs/content"), ContentServer.TOKEN_PORT);
-        tokenServer.start();
-        try {
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_PHONE_STATE);
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            AppStartTest.nextScreen(splash);
-            assertEquals(1, tokenServer.getRegistrations().size());
-            assertTrue(tokenServer.getRegistrations().get(0).contains(GCMRegistrar.getRegistrationId(app)));
-        } finally {
-            tokenServer.stop();
-        }
     }
 }

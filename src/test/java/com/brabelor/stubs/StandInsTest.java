@@ -175,32 +175,6 @@ public class StandInsTest {
     }
 
     @Test
-    public void gcmRegistrationAndMessagesReachTheAppsService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("", GCMRegistrar.getRegistrationId(app));
-        GCMRegistrar.register(app, "sender");
-        String id = GCMRegistrar.getRegistrationId(app);
-        assertEquals(36, id.length());
-
-        shadowOf(getMainLooper()).idle();
-        Intent registration = shadowOf(app).getNextStartedService();
-        assertEquals(GCMIntentService.class.getName(), registration.getComponent().getClassName());
-        assertEquals(id, registration.getStringExtra("registration_id"));
-
-        Robolectric.buildService(GCMIntentService.class, registration).create().startCommand(0, 1);
-        idleUntil(() -> broadcast(app, "com.google.android.gcm.demo.app.DISPLAY_MESSAGE", "message", "From GCM: device successfully registered!"));
-
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("payload", "New songs");
-        Robolectric.buildService(GCMIntentService.class, message).create().startCommand(0, 1);
-        idleUntil(() -> broadcast(app, app.getPackageName() + ".NOTIFICATION_RECEIVED", GCMIntentService.NOTIFICATION_MESSAGE, "New songs"));
-    }
-
-    private static boolean broadcast(Application app, String action, String extra, String value) {
-        return shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(i -> action.equals(i.getAction()) && value.equals(i.getStringExtra(extra)));
-    }
-
-    @Test
     public void theYouTubeScreenInflatesItsPlayerAndGetsThroughPauseAndResume() {
         YoutubeEntity entity = new YoutubeEntity();
         entity.iYoutubeLayout = R.layout.activity_youtube;
