@@ -30,7 +30,8 @@ public class ResourcesTest {
 
     private static final String[] PKGS = {"android.support.v7.widget.", "android.support.v4.view.",
             "android.widget.", "android.view.", "android.webkit.", "com.airbnb.lottie.",
-            "com.facebook.shimmer.", "com.google.android.gms.ads.formats.", "com.mikhaellopez.circularprogressbar."};
+            "com.facebook.shimmer.", "com.google.android.gms.ads.formats.", "com.mikhaellopez.circularprogressbar.",
+            "com.brabelor.automation.views."};
 
     /** Layout, then the ids its code finds, each with the class the code casts it to. */
     private static final String[] TABLE = {
@@ -63,6 +64,7 @@ public class ResourcesTest {
             + " player_content_ad_iv_image:ImageView player_content_ad_iv_logo:ImageView player_content_ad_tv_cta:TextView",
         "activity_video vv_video_player:VideoView",
         "activity_photo toolbar_photo_activity:Toolbar viewpager_photo_activity:ViewPager ll_ads_photo_activity:LinearLayout",
+        "item_photo iv_touch_photo_item:TouchImageView",
         "activity_feedback feedback_toolbar:Toolbar feedback_rb_design:RatingBar feedback_rb_content:RatingBar feedback_rb_technical:RatingBar"
             + " feedback_rb_low:RadioButton feedback_rb_medium:RadioButton feedback_rb_high:RadioButton feedback_et_comments:EditText feedback_btn_submit:Button",
         "activity_rateus rate_us_tv_poor:ImageView rate_us_tv_average:ImageView rate_us_tv_good:ImageView",
