@@ -276,10 +276,9 @@ public class CategoryPresenter {
 				LanguageUtil langUtil = LanguageUtil.getInstance();
 				langUtil.initLanguageUtil(categoryView.getAppContext());
 				homeObj = new HomeItemCls();
-				// Assumes the saved language index lies within the app language list; an index
-				// past its end throws.
+				// No language chosen yet (-1) shows the first one.
 				String strLangTitle = ((Language) dataContainer.getAlAppLanguages()
-						.get(langUtil.getLanguageSavedIndex())).getLangTitle();
+						.get(Math.max(langUtil.getLanguageSavedIndex(), 0))).getLangTitle();
 				homeObj.setStrTitleText(strLangTitle);
 				homeObj.setLanguageRequired(true);
 				alHomeItems.add(homeObj);

@@ -210,9 +210,8 @@ public class CategorySearchPresenter {
                 languageUtil.initLanguageUtil(categorySearchView.getAppContext());
 
                 HomeItemCls msgFromHome = new HomeItemCls();
-                // The saved language index must be a valid index into getAlAppLanguages(). If it
-                // is not, get() throws IndexOutOfBoundsException.
-                msgFromHome.setStrTitleText(((Language) dataContainer.getAlAppLanguages().get(languageUtil.getLanguageSavedIndex())).getLangTitle());
+                // No language chosen yet (-1) shows the first one.
+                msgFromHome.setStrTitleText(((Language) dataContainer.getAlAppLanguages().get(Math.max(languageUtil.getLanguageSavedIndex(), 0))).getLangTitle());
                 msgFromHome.setLanguageRequired(true);
                 alHomeItems.add(msgFromHome);
             }

@@ -273,7 +273,7 @@ public class SubCategoryPresenter {
 
                 HomeItemCls languageCls = new HomeItemCls();
                 languageCls.setStrTitleText(((Language) dataContainer.getAlAppLanguages().
-                        get(languageUtil.getLanguageSavedIndex())).getLangTitle());
+                        get(Math.max(languageUtil.getLanguageSavedIndex(), 0))).getLangTitle());
                 languageCls.setLanguageRequired(true);
                 alBaseItem.add(languageCls);
             }
