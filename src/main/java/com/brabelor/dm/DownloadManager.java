@@ -19,7 +19,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's download manager, one per process ({@link #getInstance}). Downloads are keyed by
+ * The app's download manager, one per application and so one per process ({@link #getInstance}). Downloads are keyed by
  * their URL, queued in the order they are added and fetched by {@link Downloader} workers, at
  * most {@link #MAX_RUNNING} at a time. Files go to DownloadHelper's default folder, in a folder
  * per type ("Audio", "Video", "Wallpapers").
@@ -79,7 +79,7 @@ public final class DownloadManager {
     }
 
     public static synchronized DownloadManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DownloadManager(context);
         }
         return instance;

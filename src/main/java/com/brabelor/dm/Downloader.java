@@ -10,8 +10,8 @@ import java.net.URL;
 
 /**
  * Fetches one URL over HTTP into its file on the thread that runs it. The bytes go to a ".part"
- * file next to the target, which is renamed to the target only when the whole body has arrived,
- * so the target never holds a half download. Progress (0..100, each new percent once) and the
+ * file of its own next to the target, which is renamed to the target only when the whole body has
+ * arrived, so the target never holds a half download. Progress (0..100, each new percent once) and the
  * final status go to the {@link Callback} on the worker thread; the {@link DownloadManager}
  * passes them on to the main thread.
  */
@@ -37,6 +37,7 @@ public class Downloader implements Runnable {
     private final Callback callback;
     private volatile boolean cancelled;
     private volatile HttpURLConnection connection;
+    private File part;
 
     Downloader(String url, File file, Callback callback) {
         this.url = url;
@@ -53,23 +54,28 @@ public class Downloader implements Runnable {
     }
 
     /**
-     * Stops the transfer: the worker sees the flag at its next read (the connection is cut so a
-     * blocked read ends too), deletes the partial file and reports CANCELLED.
+     * Stops the transfer: the worker sees the flag after its current read, deletes the partial
+     * file and reports CANCELLED. The connection is cut too, so a blocked read ends; disconnect
+     * can wait for that read, so it runs on a thread of its own and the caller goes on at once.
      */
     void cancel() {
         cancelled = true;
-        HttpURLConnection c = connection;
+        final HttpURLConnection c = connection;
         if (c != null) {
-            c.disconnect();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    c.disconnect();
+                }
+            }, "Downloader-cancel").start();
         }
     }
 
     @Override
     public void run() {
-        File part = new File(file.getPath() + ".part");
         DownloadStatus result;
         try {
-            result = fetch(part);
+            result = fetch();
         } catch (IOException | RuntimeException e) {
             result = cancelled ? DownloadStatus.CANCELLED : DownloadStatus.FAILED;
         } finally {
@@ -78,13 +84,13 @@ public class Downloader implements Runnable {
                 c.disconnect();
             }
         }
-        if (result != DownloadStatus.COMPLETE) {
+        if (result != DownloadStatus.COMPLETE && part != null) {
             part.delete();
         }
         callback.onFinished(this, result);
     }
 
-    private DownloadStatus fetch(File part) throws IOException {
+    private DownloadStatus fetch() throws IOException {
         if (cancelled) {
             return DownloadStatus.CANCELLED;
         }
@@ -99,6 +105,7 @@ public class Downloader implements Runnable {
         if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
             return DownloadStatus.FAILED;
         }
+        part = File.createTempFile("." + file.getName() + "-", ".part", folder);
         long total = c.getContentLengthLong();
         long done = 0;
         int reported = 0;

@@ -2,13 +2,10 @@ package com.brabelor.dm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.brabelor.automation.helpers.network.DownloadHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -45,9 +43,13 @@ public class DownloadManagerTest {
             boolean stall = exchange.getRequestURI().getPath().startsWith("/stall");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body, 0, stall ? 1000 : body.length);
+                int head = stall ? 1000 : body.length;
+                out.write(body, 0, head);
                 out.flush();
-                if (stall) release.await();
+                if (stall) {
+                    release.await();
+                    out.write(body, head, body.length - head);
+                }
             } catch (Exception ignored) {
             }
         });
@@ -91,15 +93,17 @@ public class DownloadManagerTest {
     public void cancelStopsTheDownloadAndDropsThePartialFile() throws Exception {
         String url = base + "/stall/clip.mp4";
         manager.startDownload(url, "Clip", "Video");
-        File part = new File(manager.getFilePath(url) + ".part");
-        waitFor(part::exists);
+        File folder = new File(manager.getFilePath(url)).getParentFile();
+        waitFor(() -> events.contains("0"));
 
         manager.cancelDownload(url);
         assertEquals(DownloadManager.Status.INCOMPLETE, manager.getStatus(url));
         assertTrue(manager.getDownloadList().isEmpty());
-        waitFor(() -> !part.exists());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("end CANCELLED", "INCOMPLETE"), events.subList(events.size() - 2, events.size()));
-        assertFalse(new File(part.getPath().replace(".part", "")).exists());
+        release.countDown();
+        waitFor(() -> folder.list().length == 0);
+        assertEquals(List.of("end CANCELLED", "INCOMPLETE"), events.subList(events.size() - 2, events.size()));
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -107,6 +111,7 @@ public class DownloadManagerTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,226 @@
+package com.brabelor.dm;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.R;
+import com.brabelor.aescodec.utility.EncryptDecryptUtils;
+import com.brabelor.automation.activities.base.activity.BaseActivity;
+import com.brabelor.automation.helpers.network.DownloadHelper;
+import com.brabelor.code.activities.category.activity.CategoryActivity;
+import com.brabelor.code.activities.splash.constants.AdConstants;
+import com.brabelor.code.activities.splash.constants.ClassValuesIds;
+import com.brabelor.code.activities.splash.entities.AudioContainer;
+import com.brabelor.code.mvp.utilities.ParserHelper;
+import com.brabelor.mvp.constants.AppConstants;
+import com.brabelor.mvp.constants.IBaseConstant;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Downloads started from the rows a user taps, on the shipped content whose links point at a
+ * local server of stubs/content. While stall is set, or for a path under /stall/, it sends 100
+ * bytes and waits for the end of the test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CountDownLatch release = new CountDownLatch(1);
+    private volatile boolean stall;
+    private HttpServer server;
+    private String host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            boolean stalled = stall || path.startsWith("/stall/");
+            byte[] body = Files.readAllBytes(new File("stubs/content", path.replaceFirst("^/stall/", "/")).toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                int head = stalled ? 100 : body.length;
+                out.write(body, 0, head);
+                out.flush();
+                if (stalled) {
+                    release.await();
+                    out.write(body, head, body.length - head);
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        server.start();
+        host = "http://localhost:" + server.getAddress().getPort();
+
+        // The shipped content as the splash loads it, its links moved to this server.
+        new ClassValuesIds().setMusicLibraryClasses(app);
+        AudioContainer content = new ParserHelper(app).parseOffLineArticleJson(
+                app.getString(R.string.str_json_url), app.getString(R.string.Json_name_in_assets));
+        content = new Gson().fromJson(new Gson().toJson(content).replace("http://localhost:8089", host), AudioContainer.class);
+        AdConstants adConstants = new AdConstants(app);
+        adConstants.setAdsData(content);
+        adConstants.createDataList(content);
+        AppConstants.showAds = false;
+        AppConstants.IS_ENCODING_REQUIRED = true; // as content with EncodingRequired sets it
+        AppConstants.isMultipleAppLang = false;
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+    }
+
+    @After
+    public void tearDown() {
+        release.countDown();
+        server.stop(0);
+    }
+
+    @Test
+    public void songFromTheSongListShowsProgressCancelsThenCompletesEncrypted() throws Exception {
+        BaseActivity base = openCategory(0); // Top Songs
+        RecyclerView list = base.findViewById(R.id.rv_song_list);
+        String url = base.alHomeItems.get(1).getAlAudio().get(0).getStrSLink();
+        DownloadManager dm = base.downloadManager;
+        byte[] served = Files.readAllBytes(new File("stubs/content", new URL(url).getPath()).toPath());
+
+        // Stalled after 100 bytes: the row shows the progress and the cancel button.
+        stall = true;
+        click(list, 0, R.id.iv_download_item_songs_list);
+        waitFor(() -> base.baseModel.getProgressMapBase().getOrDefault(url, 0) > 0);
+        View row = row(list, 0);
+        assertEquals(DownloadManager.Status.IN_PROGRESS, dm.getStatus(url));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pb_item_songs_list).getVisibility());
+        assertEquals(100 * 100 / served.length, ((ProgressBar) row.findViewById(R.id.pb_item_songs_list)).getProgress());
+        click(list, 0, R.id.iv_download_cancel_item_songs_list);
+        assertEquals(IBaseConstant.SONG_DOWNLOAD_CANCEL, snackbar(base));
+        assertEquals(DownloadManager.Status.INCOMPLETE, dm.getStatus(url));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_download_item_songs_list).getVisibility());
+
+        stall = false;
+        click(list, 0, R.id.iv_download_item_songs_list);
+        waitFor(() -> EncryptDecryptUtils.getInstance().init(app).checkIfAlreadyEncoded(url));
+        assertEquals(DownloadManager.Status.COMPLETE, dm.getStatus(url));
+        File file = new File(dm.getFilePath(url));
+        assertEquals("Audio", file.getParentFile().getName());
+        assertFalse(Arrays.equals(served, Files.readAllBytes(file.toPath())));
+        row = row(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_ringtone_item_songs_list).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_download_item_songs_list).getVisibility());
+    }
+
+    @Test
+    public void sixthDownloadIsRefused() throws Exception {
+        BaseActivity base = openCategory(0);
+        for (int i = 0; i < IBaseConstant.MAX_DOWNLOADS; i++) {
+            base.downloadManager.startDownload(host + "/stall/audio/song2.mp3?" + i, "Song " + i, "Audio");
+        }
+        click(base.findViewById(R.id.rv_song_list), 0, R.id.iv_download_item_songs_list);
+        assertEquals(IBaseConstant.DOWNLOAD_MESSAGE, snackbar(base));
+        assertEquals(DownloadManager.Status.INCOMPLETE,
+                base.downloadManager.getStatus(base.alHomeItems.get(1).getAlAudio().get(0).getStrSLink()));
+    }
+
+    @Test
+    public void videoFromTheVideoListIsRefusedOfflineThenCompletes() throws Exception {
+        BaseActivity base = openCategory(4); // All Videos
+        RecyclerView list = base.findViewById(R.id.video_rv_list);
+        String url = base.alHomeItems.get(1).getAlVideo().get(0).getStrVLink();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(list, 0, R.id.video_iv_download);
+        assertEquals("Internet connection is not available", snackbar(base));
+        assertEquals(DownloadManager.Status.INCOMPLETE, base.downloadManager.getStatus(url));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        click(list, 0, R.id.video_iv_download);
+        waitFor(() -> EncryptDecryptUtils.getInstance().init(app).checkIfAlreadyEncoded(url));
+        File file = new File(base.downloadManager.getFilePath(url));
+        assertEquals(new File(new DownloadHelper(app).getStrDefaultFolder(), "Video/Live Session.mp4"), file);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.video_iv_play_pause).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.video_iv_download).getVisibility());
+    }
+
+    @Test
+    public void wallpaperFromTheGridIsSavedPlain() throws Exception {
+        BaseActivity base = openCategory(5); // All Wallpapers
+        RecyclerView grid = base.findViewById(R.id.rc_wallpapers_fragment);
+        String url = base.alHomeItems.get(1).getAlWallpaper().get(0).getStrWLink();
+        click(grid, 0, R.id.iv_download_wallpaper_item);
+        waitFor(() -> base.downloadManager.getStatus(url) == DownloadManager.Status.COMPLETE);
+        File file = new File(new DownloadHelper(app).getStrDefaultFolder(), "Wallpapers/wall1.png");
+        assertEquals(file.getPath(), base.downloadManager.getFilePath(url));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/content/img/wall1.png").toPath()), Files.readAllBytes(file.toPath()));
+        assertEquals(View.INVISIBLE, row(grid, 0).findViewById(R.id.view_blur_wallpaper_item).getVisibility());
+    }
+
+    /** The category grid's tap on category i, and the screen it starts. */
+    private BaseActivity openCategory(int i) {
+        CategoryActivity category = Robolectric.setupActivity(CategoryActivity.class);
+        category.onCategoryClicked(i);
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class, shadowOf(category).getNextStartedActivity()).setup().get();
+        idle();
+        return base;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String snackbar(BaseActivity base) {
+        idle();
+        TextView view = base.findViewById(android.support.design.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+}
