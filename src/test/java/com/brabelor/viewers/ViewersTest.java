@@ -1,0 +1,259 @@
+package com.brabelor.viewers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Matrix;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.R;
+import com.brabelor.aescodec.utility.EncryptDecryptUtils;
+import com.brabelor.automation.activities.base.activity.BaseActivity;
+import com.brabelor.automation.activities.base.model.BaseModel;
+import com.brabelor.automation.activities.feedback.activity.FeedbackActivity;
+import com.brabelor.automation.activities.photoactivity.activity.PhotoViewerActivity;
+import com.brabelor.automation.activities.player.activity.PlayerActivity;
+import com.brabelor.automation.activities.rateus.activity.RateUsActivity;
+import com.brabelor.automation.activities.videoplayer.activity.VideoPlayerActivity;
+import com.brabelor.automation.activities.youtubeplayer.activity.YouTubePlayerActivity;
+import com.brabelor.automation.basecontainer.DataContainer;
+import com.brabelor.automation.entities.network.HomeItemCls;
+import com.brabelor.automation.views.TouchImageView;
+import com.brabelor.code.activities.campaign.activity.CampaignActivity;
+import com.brabelor.code.activities.category.activity.CategoryActivity;
+import com.brabelor.code.activities.splash.activity.SplashActivity;
+import com.brabelor.dm.DownloadManager;
+import com.brabelor.mvp.constants.AppConstants;
+import com.brabelor.stubserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Issue 11: player, video, YouTube, wallpaper viewer, about/rate/feedback and campaign screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewersTest {
+    private static final String HOST = "http://localhost:8089/";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private ContentServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // Process-wide singletons and flags would otherwise carry one test's app into the next.
+        ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(EncryptDecryptUtils.class, "instance", null);
+        AppConstants.bAppCampaignIdActive = false;
+        AppConstants.isCampaignRunning = false;
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    /** Serves stubs/content with content.json edited (regex, replacement pairs) and starts the app. */
+    private CategoryActivity launch(String... edits) throws Exception {
+        Path folder = tmp.newFolder("content").toPath();
+        Path from = new File("stubs/content").toPath();
+        List<Path> files = new ArrayList<>();
+        Files.walk(from).forEach(files::add);
+        for (Path p : files) {
+            Path to = folder.resolve(from.relativize(p).toString());
+            if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
+        }
+        Path json = folder.resolve("content.json");
+        String content = new String(Files.readAllBytes(json), "UTF-8");
+        for (int i = 0; i < edits.length; i += 2) content = content.replaceAll(edits[i], edits[i + 1]);
+        Files.write(json, content.getBytes("UTF-8"));
+        server = new ContentServer(folder.toFile(), ContentServer.DEFAULT_PORT);
+        server.start();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (CategoryActivity) start(next(Robolectric.buildActivity(SplashActivity.class, intent).setup().get()));
+    }
+
+    /** Taps the category so titled on the grid and opens the main screen it starts. */
+    private BaseActivity open(CategoryActivity home, String title) throws Exception {
+        int i = 0;
+        while (!DataContainer.getInstance().getAlCategories().get(i).getTitle().equals(title)) i++;
+        row(home, R.id.rv_categories, i).performClick();
+        return (BaseActivity) start(next(home));
+    }
+
+    /** Picks the section so titled from the main screen's menu (toolbar navigation icon). */
+    private void menu(BaseActivity base, String title) {
+        Toolbar toolbar = base.findViewById(R.id.toolbar_base);
+        for (int c = 0; c < toolbar.getChildCount(); c++)
+            if (toolbar.getChildAt(c) instanceof ImageButton) toolbar.getChildAt(c).performClick();
+        List<HomeItemCls> items = DataContainer.getInstance().getAlHomeItems();
+        int i = 0;
+        while (!items.get(i).getStrTitleText().equals(title)) i++;
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+        idle();
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        return controller(intent).setup().get();
+    }
+
+    private static ActivityController<? extends Activity> controller(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Runs the main looper and the network threads until the screen starts another one. */
+    private static Intent next(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The row at position of a list, laid out tall enough to hold every row. */
+    private static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20_000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** True when a view of the screen (a snackbar's too) shows exactly text. */
+    private static boolean shows(Activity activity, String text) {
+        idle();
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the main screen's player bar and presses a control of the full-screen player. */
+    private PlayerActivity player(BaseActivity base) throws Exception {
+        base.findViewById(R.id.rl_player_base).performClick();
+        Intent intent = shadowOf(base).getNextStartedActivityForResult().intent;
+        return (PlayerActivity) start(intent);
+    }
+
+    private void press(BaseActivity base, int control, int expectedCode) throws Exception {
+        PlayerActivity player = player(base);
+        player.findViewById(control).performClick();
+        assertTrue(player.isFinishing());
+        assertEquals(expectedCode, shadowOf(player).getResultCode());
+        shadowOf(base).receiveResult(player.getIntent(), expectedCode, null);
+        idle();
+    }
+
+    @Test
+    public void fullScreenPlayerShowsTheSongAndItsControlsDriveTheMainScreen() throws Exception {
+        for (String song : new String[] {"song1", "song2"})
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HOST + "audio/" + song + ".mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        BaseActivity base = open(launch(), "Top Songs");
+        row(base, R.id.rv_song_list, 0).performClick();
+        idle();
+
+        PlayerActivity player = player(base);
+        assertEquals("Morning Song", text(player, R.id.player_tv_song_title));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.player_iv_download).getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("10:00", text(player, R.id.tv_total_time_base));
+        int at = BaseModel.getInstance().getMediaPlayer().getCurrentPosition();
+        assertTrue(at > 0);
+        assertEquals(String.format("%02d:%02d", at / 60_000, at / 1000 % 60), text(player, R.id.tv_current_time_base));
+        // No ad loads: the ad slot stays empty and the loader is hidden again.
+        assertEquals(0, ((ViewGroup) player.findViewById(R.id.player_fl_native_ad)).getChildCount());
+        assertEquals(View.GONE, player.findViewById(R.id.player_pb_loader).getVisibility());
+        player.findViewById(R.id.player_iv_close).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(player).getResultCode());
+
+        press(base, R.id.iv_next_player_base, 503);
+        assertEquals("Evening Song", text(base, R.id.tv_song_title_player_base));
+        press(base, R.id.player_iv_previous, 502);
+        assertEquals("Morning Song", text(base, R.id.tv_song_title_player_base));
+        assertTrue(base.checkMediaPlayerPlaying());
+        press(base, R.id.player_iv_play_pause, 501);
+        assertTrue(!base.checkMediaPlayerPlaying());
+        press(base, R.id.player_iv_repeat, 505);
+        assertEquals("Repeat ONE", ShadowToast.getTextOfLatestToast());
+        press(base, R.id.player_iv_download, 504);
+        String url = HOST + "audio/song1.mp3";
+        waitFor(() -> downloads().getStatus(url) != DownloadManager.Status.INCOMPLETE);
+        assertEquals(View.INVISIBLE, player(base).findViewById(R.id.player_iv_download).getVisibility());
+        waitFor(() -> downloads().getStatus(url) == DownloadManager.Status.COMPLETE);
+        assertEquals(View.INVISIBLE, player(base).findViewById(R.id.player_iv_download).getVisibility());
+    }
+
+    private DownloadManager downloads() {
+        return DownloadManager.getInstance(app);
+    }
+
+    private void offline() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+}
