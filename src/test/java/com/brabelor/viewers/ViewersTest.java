@@ -1,6 +1,7 @@
 package com.brabelor.viewers;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -64,6 +66,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -72,6 +75,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -247,6 +251,46 @@ public class ViewersTest {
         assertEquals(View.INVISIBLE, player(base).findViewById(R.id.player_iv_download).getVisibility());
         waitFor(() -> downloads().getStatus(url) == DownloadManager.Status.COMPLETE);
         assertEquals(View.INVISIBLE, player(base).findViewById(R.id.player_iv_download).getVisibility());
+    }
+
+    @Test
+    public void videoListStreamsPlaysTheDecryptedDownloadKeepsThePositionAndLoadsYouTubeIds() throws Exception {
+        String url = HOST + "video/clip.mp4";
+        BaseActivity base = open(launch("\"EncodingRequired\": false", "\"EncodingRequired\": true"), "All Videos");
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(base, R.id.video_rv_list, 0).performClick();
+        assertTrue(shows(base, AppConstants.NetworkNotAvailable));
+        assertNull(shadowOf(base).getNextStartedActivity());
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        row(base, R.id.video_rv_list, 0).performClick();
+        ActivityController<? extends Activity> stream = controller(next(base)).setup();
+        VideoView video = stream.get().findViewById(R.id.vv_video_player);
+        assertEquals(url, shadowOf(video).getVideoPath());
+        video.seekTo(4_000);
+        stream.pause();
+        video.seekTo(0); // the surface goes while paused and the player starts over
+        stream.resume();
+        assertEquals(4_000, video.getCurrentPosition());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+
+        row(base, R.id.video_rv_list, 1).performClick();
+        Object youTube = ReflectionHelpers.getField(start(next(base)), "youTubePlayer");
+        assertEquals("dQw4w9WgXcQ", ReflectionHelpers.getField(youTube, "videoId"));
+
+        row(base, R.id.video_rv_list, 0).findViewById(R.id.video_iv_download).performClick();
+        waitFor(() -> EncryptDecryptUtils.getInstance().checkIfAlreadyEncoded(url));
+        byte[] clip = Files.readAllBytes(new File("stubs/content/video/clip.mp4").toPath());
+        assertTrue(!Arrays.equals(clip, Files.readAllBytes(new File(downloads().getFilePath(url)).toPath())));
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(base, R.id.video_rv_list, 0).performClick();
+        VideoView local = start(next(base)).findViewById(R.id.vv_video_player);
+        waitFor(() -> shadowOf(local).getVideoPath() != null);
+        File played = new File(shadowOf(local).getVideoPath());
+        assertEquals(new File(app.getFilesDir(), "temp"), played.getParentFile());
+        assertArrayEquals(clip, Files.readAllBytes(played.toPath()));
     }
 
     private DownloadManager downloads() {
