@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -25,6 +26,7 @@ import com.brabelor.automation.basecontainer.EntityContainer;
 import com.brabelor.automation.notifications.GCMIntentService;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.code.activities.shayari.shayaripresenter.ShayariDetailsPresenter;
+import com.brabelor.code.activities.splash.activity.SplashActivity;
 import com.brabelor.code.activities.shayari.shayariview.IShayariDetailsView;
 import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.stubserver.ContentServer;
@@ -143,6 +145,24 @@ public class StandInsTest {
     }
 
     @Test
+    public void theSplashScreenRegistersItsGcmTokenWithTheTokenServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // token-service.example is this machine through stubs/hosts (surefire's jdk.net.hosts.file).
+        ContentServer tokenServer = new ContentServer(tmp.newFolder("token"), ContentServer.TOKEN_PORT);
+        tokenServer.start();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            idleUntil(() -> !tokenServer.getRegistrations().isEmpty());
+            String registration = tokenServer.getRegistrations().get(0);
+            assertTrue(registration, registration.startsWith("/api/Wine/SetTokenUserData?Platform=Android&"));
+            assertTrue(registration, registration.contains("&tokenCode=" + GCMRegistrar.getRegistrationId(app) + "&"));
+        } finally {
+            tokenServer.stop();
+        }
+    }
+
+    @Test
     public void aNativeAdNeverLoadsSoItsAreaCollapses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout adArea = new RelativeLayout(activity);
@@ -152,25 +172,6 @@ public class StandInsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, adArea.getVisibility());
         assertFalse(NativeAdvanceSingleList.alPosition.contains("4"));
-    }
-
-    @Test
-    public void gcmRegistrationAndMessagesReachTheAppsService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("", GCMRegistrar.getRegistrationId(app));
-        GCMRegistrar.register(app, "sender");
-        String id = GCMRegistrar.getRegistrationId(app);
-        assertEquals(36, id.length());
-
-        shadowOf(getMainLooper()).idle();
-        Intent registration = shadowOf(app).getNextStartedService();
-        assertEquals(GCMIntentService.class.getName(), registration.getComponent().getClassName());
-        assertEquals(id, registration.getStringExtra("registration_id"));
-
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("payload", "New songs");
-        Robolectric.buildService(GCMIntentService.class, message).create().startCommand(0, 1);
-        String action = app.getPackageName() + ".NOTIFICATION_RECEIVED";
-        idleUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction())));
     }
 
     @Test
