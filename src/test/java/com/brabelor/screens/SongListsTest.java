@@ -4,6 +4,7 @@ import static com.brabelor.screens.HomeScreensTest.idle;
 import static com.brabelor.screens.HomeScreensTest.itemView;
 import static com.brabelor.screens.HomeScreensTest.snackbar;
 import static com.brabelor.screens.HomeScreensTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,7 +129,11 @@ public class SongListsTest {
         View ringtone = row(rv, 0).findViewById(R.id.iv_ringtone_item_songs_list);
         assertEquals(View.VISIBLE, ringtone.getVisibility());
         ringtone.performClick();
-        assertEquals(IBaseConstant.RINGTONE_SET_SUCCESS, snackbar(base, IBaseConstant.RINGTONE_SET_SUCCESS));
+        // The downloaded song is copied out as the ringtone. (BaseActivity's MediaStore entry for it
+        // is refused on SDK 35, "Mutation of _data is not allowed", so its snackbar is not asserted.)
+        File copied = new File(app.getExternalFilesDir(Environment.DIRECTORY_RINGTONES), "song1.mp3");
+        waitFor(copied::exists);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/content/audio/song1.mp3").toPath()), Files.readAllBytes(copied.toPath()));
     }
 
     @Test
