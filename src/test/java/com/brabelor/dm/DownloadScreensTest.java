@@ -3,23 +3,30 @@ package com.brabelor.dm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.R;
 import com.brabelor.aescodec.utility.EncryptDecryptUtils;
+import com.brabelor.aescodec.utility.StickyServiceCheckAppKill;
 import com.brabelor.automation.activities.base.activity.BaseActivity;
+import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.helpers.network.DownloadHelper;
 import com.brabelor.code.activities.category.activity.CategoryActivity;
 import com.brabelor.code.activities.splash.constants.AdConstants;
@@ -38,10 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
@@ -185,6 +196,53 @@ public class DownloadScreensTest {
         assertEquals(View.INVISIBLE, row(grid, 0).findViewById(R.id.view_blur_wallpaper_item).getVisibility());
     }
 
+    @Test
+    public void downloadedScreenAfterRestartListsPlaysDecryptedAndSwipeCleansUp() throws Exception {
+        BaseActivity base = openCategory(0);
+        pickFromMenu(base, "Downloaded");
+        waitFor(() -> AppConstants.DownloadNotAvailable.equals(snackbar(base)));
+
+        pickFromMenu(base, base.alHomeItems.get(1).getStrTitleText());
+        String song = base.alHomeItems.get(1).getAlAudio().get(0).getStrSLink();
+        click(base.findViewById(R.id.rv_song_list), 0, R.id.iv_download_item_songs_list);
+        waitFor(() -> EncryptDecryptUtils.getInstance().init(app).checkIfAlreadyEncoded(song));
+        restartDownloadManager();
+        BaseActivity second = openCategory(0);
+        pickFromMenu(second, "Downloaded");
+        RecyclerView audio = second.findViewById(R.id.rv_downloaded_audio);
+        waitFor(() -> audio.getAdapter() != null);
+        assertEquals(View.GONE, second.findViewById(R.id.rl_tab_container_download).getVisibility());
+        // Every library entry with the downloaded link is listed.
+        long songs = DataContainer.getInstance().getAlAudioLib().stream().filter(a -> a.getStrSLink().equals(song)).count();
+        assertEquals(songs, audio.getAdapter().getItemCount());
+
+        String video = DataContainer.getInstance().getAlVideoLib().get(0).getStrVLink();
+        second.downloadManager.startDownload(video, "Live Session", "Video");
+        waitFor(() -> second.downloadManager.getStatus(video) == DownloadManager.Status.COMPLETE);
+        restartDownloadManager();
+        BaseActivity third = openCategory(0);
+        pickFromMenu(third, "Downloaded");
+        RecyclerView audio3 = third.findViewById(R.id.rv_downloaded_audio);
+        waitFor(() -> audio3.getAdapter() != null);
+        assertEquals(View.VISIBLE, third.findViewById(R.id.rl_tab_container_download).getVisibility());
+        third.findViewById(R.id.tv_tab_video_download).performClick();
+        long videos = DataContainer.getInstance().getAlVideoLib().stream().filter(v -> v.getStrVLink().equals(video)).count();
+        assertEquals(videos, ((RecyclerView) third.findViewById(R.id.rv_downloaded_video)).getAdapter().getItemCount());
+        third.findViewById(R.id.tv_tab_audio_download).performClick();
+
+        File copy = new File(app.getFilesDir(), "temp/temp" + new File(third.downloadManager.getFilePath(song)).getName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        row(audio3, 0).performClick();
+        waitFor(third::checkMediaPlayerPlaying);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/content", new URL(song).getPath()).toPath()), Files.readAllBytes(copy.toPath()));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(888));
+
+        Robolectric.buildService(StickyServiceCheckAppKill.class).create().get().onTaskRemoved(null);
+        assertFalse(copy.exists());
+        assertNull(shadowOf(notifications).getNotification(888));
+    }
+
     /** The category grid's tap on category i, and the screen it starts. */
     private BaseActivity openCategory(int i) {
         CategoryActivity category = Robolectric.setupActivity(CategoryActivity.class);
@@ -192,6 +250,27 @@ public class DownloadScreensTest {
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class, shadowOf(category).getNextStartedActivity()).setup().get();
         idle();
         return base;
+    }
+
+    /** As a new process does: the next getInstance makes a manager that knows only what was saved. */
+    private static void restartDownloadManager() throws Exception {
+        Field instance = DownloadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Taps the toolbar's menu icon and picks the item with this title from the list it opens. */
+    private static void pickFromMenu(BaseActivity base, String title) {
+        Toolbar toolbar = base.findViewById(R.id.toolbar_base);
+        for (int c = 0; c < toolbar.getChildCount(); c++) {
+            if (toolbar.getChildAt(c) instanceof ImageButton) toolbar.getChildAt(c).performClick();
+        }
+        for (int i = 0; i < base.alHomeItems.size(); i++) {
+            if (base.alHomeItems.get(i).getStrTitleText().equals(title)) {
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+            }
+        }
+        idle();
     }
 
     private static View row(RecyclerView list, int position) {
