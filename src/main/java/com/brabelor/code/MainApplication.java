@@ -11,7 +11,7 @@ import com.brabelor.automation.notifications.NotificationReceiver;
 
 /**
  * The application: holds the one Volley request queue of the process and registers the receiver
- * that shows push messages.
+ * that shows push messages and the one that restarts the app.
  */
 public class MainApplication extends Application {
 
@@ -26,6 +26,13 @@ public class MainApplication extends Application {
             registerReceiver(new NotificationReceiver(), pushFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(new NotificationReceiver(), pushFilter);
+        }
+        // The screens broadcast "<package>.RESTART_APP" when the ids or data they need are gone.
+        IntentFilter restartFilter = new IntentFilter(getPackageName() + ".RESTART_APP");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(new RestartAppReceiver(), restartFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new RestartAppReceiver(), restartFilter);
         }
     }
 
