@@ -200,8 +200,11 @@ public class BaseActivityTest {
         }
         // Off the song list, whose playing row loops an animation that keeps the clock moving.
         pickFromMenu(base, indexOf(base, "About Us"));
+        List<Integer> highlighted = new ArrayList<>();
+        base.setHighlightListener(highlighted::add);
         base.playSongFromFragment("test", 0, songs);
         idle();
+        assertEquals(Integer.valueOf(0), highlighted.get(highlighted.size() - 1));
         assertEquals(View.VISIBLE, base.findViewById(R.id.rl_player_base).getVisibility());
         assertEquals(songs.get(0).getStrTitle(), text(base, R.id.tv_song_title_player_base));
         assertTrue(base.checkMediaPlayerPlaying());
