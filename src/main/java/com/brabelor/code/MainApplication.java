@@ -8,6 +8,7 @@ import android.os.Build;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.brabelor.automation.notifications.NotificationReceiver;
+import com.brabelor.mvp.constants.IBaseConstant;
 
 /**
  * The application: holds the one Volley request queue of the process and registers the receiver
@@ -28,7 +29,7 @@ public class MainApplication extends Application {
             registerReceiver(new NotificationReceiver(), pushFilter);
         }
         // The screens broadcast "<package>.RESTART_APP" when the ids or data they need are gone.
-        IntentFilter restartFilter = new IntentFilter(getPackageName() + ".RESTART_APP");
+        IntentFilter restartFilter = new IntentFilter(getPackageName() + IBaseConstant.RESTART_APP);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(new RestartAppReceiver(), restartFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
