@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -71,6 +72,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -120,7 +122,15 @@ public class ViewersTest {
         for (int i = 0; i < edits.length; i += 2) content = content.replaceAll(edits[i], edits[i + 1]);
         Files.write(json, content.getBytes("UTF-8"));
         server = new ContentServer(folder.toFile(), ContentServer.DEFAULT_PORT);
-        server.start();
+        for (int tries = 0; ; tries++) {
+            try { // another test run on this machine may hold the port for a while
+                server.start();
+                break;
+            } catch (BindException e) {
+                if (tries == 240) throw e;
+                Thread.sleep(500);
+            }
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return (CategoryActivity) start(next(Robolectric.buildActivity(SplashActivity.class, intent).setup().get()));
     }
@@ -161,7 +171,8 @@ public class ViewersTest {
 
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
+            // The clock moves too, for work posted with a delay (Picasso's batches).
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
         assertTrue(done.getAsBoolean());
@@ -291,6 +302,99 @@ public class ViewersTest {
         File played = new File(shadowOf(local).getVideoPath());
         assertEquals(new File(app.getFilesDir(), "temp"), played.getParentFile());
         assertArrayEquals(clip, Files.readAllBytes(played.toPath()));
+    }
+
+    @Test
+    public void wallpaperGridDownloadsAndOpensTheTappedPictureInTheZoomableViewer() throws Exception {
+        BaseActivity base = open(launch("\"Category\": \\[", "\"Category\": [{\"Id\": 10, \"Title\": \"Nature\", \"Tlink\": \"\", "
+                + "\"Type\": \"CATEGORY_WALLPAPER_LIST\", \"ListType\": 0, \"New\": \"false\", \"Tab\": 0, \"TabNames\": \"\", \"SpanCount\": 1},",
+                "(wall2.png\",\\s*\"TLink\": \"[^\"]*\",\\s*\"Category\": \")All Wallpapers", "$1Nature"), "All Wallpapers");
+        assertEquals(2, ((RecyclerView) base.findViewById(R.id.rc_wallpapers_fragment)).getAdapter().getItemCount());
+        row(base, R.id.rc_wallpapers_fragment, 1).findViewById(R.id.iv_wallpaper_thumb_wallpaper_item).performClick();
+        assertTrue(shows(base, "Wallpaper is not downloaded"));
+        assertNull(shadowOf(base).getNextStartedActivity());
+
+        for (int i = 0; i < 2; i++) {
+            row(base, R.id.rc_wallpapers_fragment, i).findViewById(R.id.iv_download_wallpaper_item).performClick();
+            String url = HOST + "img/wall" + (i + 1) + ".png";
+            waitFor(() -> downloads().getStatus(url) == DownloadManager.Status.COMPLETE);
+            assertTrue(new File(downloads().getFilePath(url)).exists());
+        }
+        // Outside "All Wallpapers" the tapped picture is still found among the library's downloads.
+        menu(base, "Nature");
+        assertEquals(1, ((RecyclerView) base.findViewById(R.id.rc_wallpapers_fragment)).getAdapter().getItemCount());
+        row(base, R.id.rc_wallpapers_fragment, 0).findViewById(R.id.iv_wallpaper_thumb_wallpaper_item).performClick();
+        PhotoViewerActivity viewer = (PhotoViewerActivity) start(next(base));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager_photo_activity)).getCurrentItem());
+
+        TouchImageView picture = viewer.findViewById(R.id.iv_touch_photo_item);
+        waitFor(() -> picture.getDrawable() != null);
+        float fitted = scale(picture);
+        doubleTap(picture);
+        assertEquals(4 * fitted, scale(picture), 0.001);
+        doubleTap(picture);
+        assertEquals(fitted, scale(picture), 0.001);
+    }
+
+    private static float scale(View picture) {
+        float[] values = new float[9];
+        ((TouchImageView) picture).getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    private static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 * i, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 40, 40, 0));
+    }
+
+    @Test
+    public void aboutUsOpensBothLogosAndRatingLeadsToTheStoreOrAFeedbackMail() throws Exception {
+        BaseActivity base = open(launch("\"Logo\": 1", "\"Logo\": 0"), "Top Songs");
+        menu(base, "About Us");
+        assertTrue(text(base, R.id.about_us_tv_about).startsWith("Music brings you songs"));
+        int[] logos = {R.id.about_us_iv_client, R.id.about_us_iv_brabelor};
+        String[] urls = {app.getString(R.string.client_Url), app.getString(R.string.brabelor_Url)};
+        for (int i = 0; i < 2; i++) {
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "browser";
+            browser.activityInfo.name = "Browser";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(urls[i])), browser);
+            assertEquals(View.VISIBLE, base.findViewById(logos[i]).getVisibility());
+            base.findViewById(logos[i]).performClick();
+            assertEquals(urls[i], shadowOf(base).getNextStartedActivity().getDataString());
+        }
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        base.findViewById(R.id.about_us_iv_client).performClick();
+        assertTrue(shows(base, "Internet connection is not available"));
+        assertNull(shadowOf(base).getNextStartedActivity());
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        base.findViewById(R.id.about_us_tv_rate).performClick();
+        Activity rate = start(next(base));
+        assertEquals(RateUsActivity.class, rate.getClass());
+        rate.findViewById(R.id.rate_us_tv_average).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        rate.findViewById(R.id.rate_us_tv_good).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
+                shadowOf(rate).getNextStartedActivity().getDataString());
+        rate.findViewById(R.id.rate_us_tv_poor).performClick();
+        Activity feedback = start(next(rate));
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+        ((RatingBar) feedback.findViewById(R.id.feedback_rb_design)).setRating(4);
+        ((RatingBar) feedback.findViewById(R.id.feedback_rb_content)).setRating(3);
+        ((RatingBar) feedback.findViewById(R.id.feedback_rb_technical)).setRating(5);
+        feedback.findViewById(R.id.feedback_rb_high).performClick();
+        ((EditText) feedback.findViewById(R.id.feedback_et_comments)).setText("More old songs");
+        feedback.findViewById(R.id.feedback_btn_submit).performClick();
+        Intent mail = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[] {"apps@appstudio.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Share your experience \n 1. Design : 4.0 Stars \n 2. Content : 3.0 Stars \n 3. Technical : 5.0 Stars"
+                + "\n \nPriority : High\n \nComments : More old songs", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private DownloadManager downloads() {
