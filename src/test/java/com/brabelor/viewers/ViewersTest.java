@@ -397,6 +397,43 @@ public class ViewersTest {
                 + "\n \nPriority : High\n \nComments : More old songs", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The main screen of a content whose campaign (at url) is active after 1 s: the screen it opens. */
+    private Intent campaign(String url) throws Exception {
+        BaseActivity base = open(launch("\"false\",\\s*\"Time\": 30", "\"true\", \"Time\": 1",
+                "http://localhost:8089/campaign.html", url), "Top Songs");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(base).getNextStartedActivity();
+        assertEquals(CampaignActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void campaignTimerOpensThePageWhichAThankYouUrlOrTheCloseButtonEnds() throws Exception {
+        Intent intent = campaign(HOST + "campaign.html");
+        Activity campaign = start(intent);
+        WebView web = campaign.findViewById(R.id.webView_campaign);
+        assertEquals(HOST + "campaign.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(AppConstants.isCampaignRunning);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, HOST + "vote?choice=2");
+        assertEquals(HOST + "vote?choice=2", shadowOf(web).getLastLoadedUrl());
+        assertTrue(!campaign.isFinishing());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, HOST + "thankyou.html");
+        assertTrue(campaign.isFinishing());
+        assertTrue(!AppConstants.isCampaignRunning);
+
+        campaign = start(intent);
+        campaign.findViewById(R.id.iv_close_campaign).performClick();
+        assertTrue(campaign.isFinishing());
+        assertTrue(!AppConstants.isCampaignRunning);
+    }
+
+    @Test
+    public void campaignWithABlankUrlSaysSo() throws Exception {
+        Activity campaign = start(campaign(""));
+        assertTrue(shows(campaign, "Campaign URL blank !"));
+        assertNull(shadowOf((WebView) campaign.findViewById(R.id.webView_campaign)).getLastLoadedUrl());
+    }
+
     private DownloadManager downloads() {
         return DownloadManager.getInstance(app);
     }
