@@ -41,8 +41,6 @@ import com.brabelor.automation.activities.feedback.activity.FeedbackActivity;
 import com.brabelor.automation.activities.photoactivity.activity.PhotoViewerActivity;
 import com.brabelor.automation.activities.player.activity.PlayerActivity;
 import com.brabelor.automation.activities.rateus.activity.RateUsActivity;
-import com.brabelor.automation.activities.videoplayer.activity.VideoPlayerActivity;
-import com.brabelor.automation.activities.youtubeplayer.activity.YouTubePlayerActivity;
 import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.entities.network.HomeItemCls;
 import com.brabelor.automation.views.TouchImageView;
@@ -76,7 +74,6 @@ import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,6 +86,7 @@ public class ViewersTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private ContentServer server;
+    private NetworkInfo connected;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -111,9 +109,7 @@ public class ViewersTest {
     private CategoryActivity launch(String... edits) throws Exception {
         Path folder = tmp.newFolder("content").toPath();
         Path from = new File("stubs/content").toPath();
-        List<Path> files = new ArrayList<>();
-        Files.walk(from).forEach(files::add);
-        for (Path p : files) {
+        for (Path p : (Iterable<Path>) Files.walk(from)::iterator) {
             Path to = folder.resolve(from.relativize(p).toString());
             if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
         }
@@ -268,13 +264,11 @@ public class ViewersTest {
     public void videoListStreamsPlaysTheDecryptedDownloadKeepsThePositionAndLoadsYouTubeIds() throws Exception {
         String url = HOST + "video/clip.mp4";
         BaseActivity base = open(launch("\"EncodingRequired\": false", "\"EncodingRequired\": true"), "All Videos");
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(false);
         row(base, R.id.video_rv_list, 0).performClick();
         assertTrue(shows(base, AppConstants.NetworkNotAvailable));
         assertNull(shadowOf(base).getNextStartedActivity());
-        shadowOf(network).setActiveNetworkInfo(online);
+        online(true);
 
         row(base, R.id.video_rv_list, 0).performClick();
         ActivityController<? extends Activity> stream = controller(next(base)).setup();
@@ -295,7 +289,7 @@ public class ViewersTest {
         waitFor(() -> EncryptDecryptUtils.getInstance().checkIfAlreadyEncoded(url));
         byte[] clip = Files.readAllBytes(new File("stubs/content/video/clip.mp4").toPath());
         assertTrue(!Arrays.equals(clip, Files.readAllBytes(new File(downloads().getFilePath(url)).toPath())));
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(false);
         row(base, R.id.video_rv_list, 0).performClick();
         VideoView local = start(next(base)).findViewById(R.id.vv_video_player);
         waitFor(() -> shadowOf(local).getVideoPath() != null);
@@ -365,13 +359,11 @@ public class ViewersTest {
             base.findViewById(logos[i]).performClick();
             assertEquals(urls[i], shadowOf(base).getNextStartedActivity().getDataString());
         }
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(false);
         base.findViewById(R.id.about_us_iv_client).performClick();
         assertTrue(shows(base, "Internet connection is not available"));
         assertNull(shadowOf(base).getNextStartedActivity());
-        shadowOf(network).setActiveNetworkInfo(online);
+        online(true);
 
         base.findViewById(R.id.about_us_tv_rate).performClick();
         Activity rate = start(next(base));
@@ -438,7 +430,9 @@ public class ViewersTest {
         return DownloadManager.getInstance(app);
     }
 
-    private void offline() {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    private void online(boolean on) {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        if (connected == null) connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(on ? connected : null);
     }
 }
