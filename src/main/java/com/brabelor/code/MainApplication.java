@@ -1,6 +1,7 @@
 package com.brabelor.code;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -22,18 +23,18 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // GCMIntentService broadcasts each push message to this app only.
-        IntentFilter pushFilter = new IntentFilter(getPackageName() + ".NOTIFICATION_RECEIVED");
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(new NotificationReceiver(), pushFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(new NotificationReceiver(), pushFilter);
-        }
+        registerAppReceiver(new NotificationReceiver(), ".NOTIFICATION_RECEIVED");
         // The screens broadcast "<package>.RESTART_APP" when the ids or data they need are gone.
-        IntentFilter restartFilter = new IntentFilter(getPackageName() + IBaseConstant.RESTART_APP);
+        registerAppReceiver(new RestartAppReceiver(), IBaseConstant.RESTART_APP);
+    }
+
+    /** Registers a receiver for "<package><suffix>", a broadcast that only this app sends. */
+    private void registerAppReceiver(BroadcastReceiver receiver, String suffix) {
+        IntentFilter filter = new IntentFilter(getPackageName() + suffix);
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(new RestartAppReceiver(), restartFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(new RestartAppReceiver(), restartFilter);
+            registerReceiver(receiver, filter);
         }
     }
 
