@@ -236,7 +236,9 @@ public class ViewersTest {
         assertEquals("10:00", text(player, R.id.tv_total_time_base));
         int at = BaseModel.getInstance().getMediaPlayer().getCurrentPosition();
         assertTrue(at > 0);
-        assertEquals(String.format("%02d:%02d", at / 60_000, at / 1000 % 60), text(player, R.id.tv_current_time_base));
+        // The screen shows the position of its last one-second poll.
+        String[] shown = text(player, R.id.tv_current_time_base).split(":");
+        assertTrue(Math.abs(Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]) - at / 1000) <= 1);
         // No ad loads: the ad slot stays empty and the loader is hidden again.
         assertEquals(0, ((ViewGroup) player.findViewById(R.id.player_fl_native_ad)).getChildCount());
         assertEquals(View.GONE, player.findViewById(R.id.player_pb_loader).getVisibility());
