@@ -30,6 +30,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -92,7 +93,6 @@ public class ViewersTest {
     @Before
     public void setUp() {
         // Process-wide singletons and flags would otherwise carry one test's app into the next.
-        ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
         ReflectionHelpers.setStaticField(EncryptDecryptUtils.class, "instance", null);
         AppConstants.bAppCampaignIdActive = false;
         AppConstants.isCampaignRunning = false;
@@ -234,8 +234,10 @@ public class ViewersTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.player_iv_download).getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("10:00", text(player, R.id.tv_total_time_base));
-        int at = BaseModel.getInstance().getMediaPlayer().getCurrentPosition();
-        assertTrue(at > 0);
+        SeekBar progress = player.findViewById(R.id.player_seekbar_song);
+        int at = progress.getProgress();
+        assertEquals(600_000, progress.getMax());
+        assertTrue(at > 0 && at <= BaseModel.getInstance().getMediaPlayer().getCurrentPosition());
         assertEquals(String.format("%02d:%02d", at / 60_000, at / 1000 % 60), text(player, R.id.tv_current_time_base));
         // No ad loads: the ad slot stays empty and the loader is hidden again.
         assertEquals(0, ((ViewGroup) player.findViewById(R.id.player_fl_native_ad)).getChildCount());
