@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -40,8 +42,6 @@ import com.brabelor.automation.activities.feedback.activity.FeedbackActivity;
 import com.brabelor.automation.activities.photoactivity.activity.PhotoViewerActivity;
 import com.brabelor.automation.activities.player.activity.PlayerActivity;
 import com.brabelor.automation.activities.rateus.activity.RateUsActivity;
-import com.brabelor.automation.activities.videoplayer.activity.VideoPlayerActivity;
-import com.brabelor.automation.activities.youtubeplayer.activity.YouTubePlayerActivity;
 import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.entities.network.HomeItemCls;
 import com.brabelor.automation.views.TouchImageView;
@@ -71,10 +71,10 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -87,12 +87,12 @@ public class ViewersTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private ContentServer server;
+    private NetworkInfo connected;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         // Process-wide singletons and flags would otherwise carry one test's app into the next.
-        ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
         ReflectionHelpers.setStaticField(EncryptDecryptUtils.class, "instance", null);
         AppConstants.bAppCampaignIdActive = false;
         AppConstants.isCampaignRunning = false;
@@ -109,9 +109,7 @@ public class ViewersTest {
     private CategoryActivity launch(String... edits) throws Exception {
         Path folder = tmp.newFolder("content").toPath();
         Path from = new File("stubs/content").toPath();
-        List<Path> files = new ArrayList<>();
-        Files.walk(from).forEach(files::add);
-        for (Path p : files) {
+        for (Path p : (Iterable<Path>) Files.walk(from)::iterator) {
             Path to = folder.resolve(from.relativize(p).toString());
             if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
         }
@@ -120,7 +118,15 @@ public class ViewersTest {
         for (int i = 0; i < edits.length; i += 2) content = content.replaceAll(edits[i], edits[i + 1]);
         Files.write(json, content.getBytes("UTF-8"));
         server = new ContentServer(folder.toFile(), ContentServer.DEFAULT_PORT);
-        server.start();
+        for (int tries = 0; ; tries++) {
+            try { // another test run on this machine may hold the port for a while
+                server.start();
+                break;
+            } catch (BindException e) {
+                if (tries == 240) throw e;
+                Thread.sleep(500);
+            }
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return (CategoryActivity) start(next(Robolectric.buildActivity(SplashActivity.class, intent).setup().get()));
     }
@@ -161,7 +167,8 @@ public class ViewersTest {
 
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
+            // The clock moves too, for work posted with a delay (Picasso's batches).
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
         assertTrue(done.getAsBoolean());
@@ -227,8 +234,10 @@ public class ViewersTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.player_iv_download).getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("10:00", text(player, R.id.tv_total_time_base));
-        int at = BaseModel.getInstance().getMediaPlayer().getCurrentPosition();
-        assertTrue(at > 0);
+        SeekBar progress = player.findViewById(R.id.player_seekbar_song);
+        int at = progress.getProgress();
+        assertEquals(600_000, progress.getMax());
+        assertTrue(at > 0 && at <= BaseModel.getInstance().getMediaPlayer().getCurrentPosition());
         assertEquals(String.format("%02d:%02d", at / 60_000, at / 1000 % 60), text(player, R.id.tv_current_time_base));
         // No ad loads: the ad slot stays empty and the loader is hidden again.
         assertEquals(0, ((ViewGroup) player.findViewById(R.id.player_fl_native_ad)).getChildCount());
@@ -257,13 +266,11 @@ public class ViewersTest {
     public void videoListStreamsPlaysTheDecryptedDownloadKeepsThePositionAndLoadsYouTubeIds() throws Exception {
         String url = HOST + "video/clip.mp4";
         BaseActivity base = open(launch("\"EncodingRequired\": false", "\"EncodingRequired\": true"), "All Videos");
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(false);
         row(base, R.id.video_rv_list, 0).performClick();
         assertTrue(shows(base, AppConstants.NetworkNotAvailable));
         assertNull(shadowOf(base).getNextStartedActivity());
-        shadowOf(network).setActiveNetworkInfo(online);
+        online(true);
 
         row(base, R.id.video_rv_list, 0).performClick();
         ActivityController<? extends Activity> stream = controller(next(base)).setup();
@@ -284,7 +291,7 @@ public class ViewersTest {
         waitFor(() -> EncryptDecryptUtils.getInstance().checkIfAlreadyEncoded(url));
         byte[] clip = Files.readAllBytes(new File("stubs/content/video/clip.mp4").toPath());
         assertTrue(!Arrays.equals(clip, Files.readAllBytes(new File(downloads().getFilePath(url)).toPath())));
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(false);
         row(base, R.id.video_rv_list, 0).performClick();
         VideoView local = start(next(base)).findViewById(R.id.vv_video_player);
         waitFor(() -> shadowOf(local).getVideoPath() != null);
@@ -293,11 +300,141 @@ public class ViewersTest {
         assertArrayEquals(clip, Files.readAllBytes(played.toPath()));
     }
 
+    @Test
+    public void wallpaperGridDownloadsAndOpensTheTappedPictureInTheZoomableViewer() throws Exception {
+        BaseActivity base = open(launch("\"Category\": \\[", "\"Category\": [{\"Id\": 10, \"Title\": \"Nature\", \"Tlink\": \"\", "
+                + "\"Type\": \"CATEGORY_WALLPAPER_LIST\", \"ListType\": 0, \"New\": \"false\", \"Tab\": 0, \"TabNames\": \"\", \"SpanCount\": 1},",
+                "(wall2.png\",\\s*\"TLink\": \"[^\"]*\",\\s*\"Category\": \")All Wallpapers", "$1Nature"), "All Wallpapers");
+        assertEquals(2, ((RecyclerView) base.findViewById(R.id.rc_wallpapers_fragment)).getAdapter().getItemCount());
+        row(base, R.id.rc_wallpapers_fragment, 1).findViewById(R.id.iv_wallpaper_thumb_wallpaper_item).performClick();
+        assertTrue(shows(base, "Wallpaper is not downloaded"));
+        assertNull(shadowOf(base).getNextStartedActivity());
+
+        for (int i = 0; i < 2; i++) {
+            row(base, R.id.rc_wallpapers_fragment, i).findViewById(R.id.iv_download_wallpaper_item).performClick();
+            String url = HOST + "img/wall" + (i + 1) + ".png";
+            waitFor(() -> downloads().getStatus(url) == DownloadManager.Status.COMPLETE);
+            assertTrue(new File(downloads().getFilePath(url)).exists());
+        }
+        // Outside "All Wallpapers" the tapped picture is still found among the library's downloads.
+        menu(base, "Nature");
+        assertEquals(1, ((RecyclerView) base.findViewById(R.id.rc_wallpapers_fragment)).getAdapter().getItemCount());
+        row(base, R.id.rc_wallpapers_fragment, 0).findViewById(R.id.iv_wallpaper_thumb_wallpaper_item).performClick();
+        PhotoViewerActivity viewer = (PhotoViewerActivity) start(next(base));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager_photo_activity)).getCurrentItem());
+
+        TouchImageView picture = viewer.findViewById(R.id.iv_touch_photo_item);
+        waitFor(() -> picture.getDrawable() != null);
+        float fitted = scale(picture);
+        doubleTap(picture);
+        assertEquals(4 * fitted, scale(picture), 0.001);
+        doubleTap(picture);
+        assertEquals(fitted, scale(picture), 0.001);
+    }
+
+    private static float scale(View picture) {
+        float[] values = new float[9];
+        ((TouchImageView) picture).getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    private static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 * i, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 40, 40, 0));
+    }
+
+    @Test
+    public void aboutUsOpensBothLogosAndRatingLeadsToTheStoreOrAFeedbackMail() throws Exception {
+        BaseActivity base = open(launch("\"Logo\": 1", "\"Logo\": 0"), "Top Songs");
+        menu(base, "About Us");
+        assertTrue(text(base, R.id.about_us_tv_about).startsWith("Music brings you songs"));
+        int[] logos = {R.id.about_us_iv_client, R.id.about_us_iv_brabelor};
+        String[] urls = {app.getString(R.string.client_Url), app.getString(R.string.brabelor_Url)};
+        for (int i = 0; i < 2; i++) {
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "browser";
+            browser.activityInfo.name = "Browser";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(urls[i])), browser);
+            assertEquals(View.VISIBLE, base.findViewById(logos[i]).getVisibility());
+            base.findViewById(logos[i]).performClick();
+            assertEquals(urls[i], shadowOf(base).getNextStartedActivity().getDataString());
+        }
+        online(false);
+        base.findViewById(R.id.about_us_iv_client).performClick();
+        assertTrue(shows(base, "Internet connection is not available"));
+        assertNull(shadowOf(base).getNextStartedActivity());
+        online(true);
+
+        base.findViewById(R.id.about_us_tv_rate).performClick();
+        Activity rate = start(next(base));
+        assertEquals(RateUsActivity.class, rate.getClass());
+        rate.findViewById(R.id.rate_us_tv_average).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        rate.findViewById(R.id.rate_us_tv_good).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
+                shadowOf(rate).getNextStartedActivity().getDataString());
+        rate.findViewById(R.id.rate_us_tv_poor).performClick();
+        Activity feedback = start(next(rate));
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+        ((RatingBar) feedback.findViewById(R.id.feedback_rb_design)).setRating(4);
+        ((RatingBar) feedback.findViewById(R.id.feedback_rb_content)).setRating(3);
+        ((RatingBar) feedback.findViewById(R.id.feedback_rb_technical)).setRating(5);
+        feedback.findViewById(R.id.feedback_rb_high).performClick();
+        ((EditText) feedback.findViewById(R.id.feedback_et_comments)).setText("More old songs");
+        feedback.findViewById(R.id.feedback_btn_submit).performClick();
+        Intent mail = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[] {"apps@appstudio.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Share your experience \n 1. Design : 4.0 Stars \n 2. Content : 3.0 Stars \n 3. Technical : 5.0 Stars"
+                + "\n \nPriority : High\n \nComments : More old songs", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The main screen of a content whose campaign (at url) is active after 1 s: the screen it opens. */
+    private Intent campaign(String url) throws Exception {
+        BaseActivity base = open(launch("\"false\",\\s*\"Time\": 30", "\"true\", \"Time\": 1",
+                "http://localhost:8089/campaign.html", url), "Top Songs");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(base).getNextStartedActivity();
+        assertEquals(CampaignActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void campaignTimerOpensThePageWhichAThankYouUrlOrTheCloseButtonEnds() throws Exception {
+        Intent intent = campaign(HOST + "campaign.html");
+        Activity campaign = start(intent);
+        WebView web = campaign.findViewById(R.id.webView_campaign);
+        assertEquals(HOST + "campaign.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(AppConstants.isCampaignRunning);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, HOST + "vote?choice=2");
+        assertEquals(HOST + "vote?choice=2", shadowOf(web).getLastLoadedUrl());
+        assertTrue(!campaign.isFinishing());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, HOST + "thankyou.html");
+        assertTrue(campaign.isFinishing());
+        assertTrue(!AppConstants.isCampaignRunning);
+
+        campaign = start(intent);
+        campaign.findViewById(R.id.iv_close_campaign).performClick();
+        assertTrue(campaign.isFinishing());
+        assertTrue(!AppConstants.isCampaignRunning);
+    }
+
+    @Test
+    public void campaignWithABlankUrlSaysSo() throws Exception {
+        Activity campaign = start(campaign(""));
+        assertTrue(shows(campaign, "Campaign URL blank !"));
+        assertNull(shadowOf((WebView) campaign.findViewById(R.id.webView_campaign)).getLastLoadedUrl());
+    }
+
     private DownloadManager downloads() {
         return DownloadManager.getInstance(app);
     }
 
-    private void offline() {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    private void online(boolean on) {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        if (connected == null) connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(on ? connected : null);
     }
 }
