@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.R;
+import com.brabelor.automation.BaseActivityTest;
 import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.entities.network.AudioCls;
@@ -128,11 +130,10 @@ public class SongListsTest {
         rv.getAdapter().notifyItemChanged(0);
         View ringtone = row(rv, 0).findViewById(R.id.iv_ringtone_item_songs_list);
         assertEquals(View.VISIBLE, ringtone.getVisibility());
+        Robolectric.setupContentProvider(BaseActivityTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
         ringtone.performClick();
-        // The downloaded song is copied out as the ringtone. (BaseActivity's MediaStore entry for it
-        // is refused on SDK 35, "Mutation of _data is not allowed", so its snackbar is not asserted.)
+        assertEquals(IBaseConstant.RINGTONE_SET_SUCCESS, snackbar(base, IBaseConstant.RINGTONE_SET_SUCCESS));
         File copied = new File(app.getExternalFilesDir(Environment.DIRECTORY_RINGTONES), "song1.mp3");
-        waitFor(copied::exists);
         assertArrayEquals(Files.readAllBytes(new File("stubs/content/audio/song1.mp3").toPath()), Files.readAllBytes(copied.toPath()));
     }
 
