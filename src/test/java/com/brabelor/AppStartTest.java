@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest {
 
     /** Lets the main looper and the network threads run until the screen starts the next one. */
-    static Intent nextScreen(Activity activity) throws InterruptedException {
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

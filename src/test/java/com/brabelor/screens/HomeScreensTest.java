@@ -73,7 +73,7 @@ public class HomeScreensTest {
     }
 
     /** What the splash does before the first screen: ids, then the shipped content. */
-    static void loadShippedContent(Application app) {
+    public static void loadShippedContent(Application app) {
         new ClassValuesIds().setMusicLibraryClasses(app);
         AudioContainer content = new ParserHelper(app).parseOffLineArticleJson(
                 app.getString(R.string.str_json_url), app.getString(R.string.Json_name_in_assets));
