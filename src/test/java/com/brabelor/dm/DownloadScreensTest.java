@@ -231,7 +231,7 @@ public class DownloadScreensTest {
         third.findViewById(R.id.tv_tab_audio_download).performClick();
 
         File copy = new File(app.getFilesDir(), "temp/temp" + new File(third.downloadManager.getFilePath(song)).getName());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         row(audio3, 0).performClick();
         waitFor(third::checkMediaPlayerPlaying);
         assertArrayEquals(Files.readAllBytes(new File("stubs/content", new URL(song).getPath()).toPath()), Files.readAllBytes(copy.toPath()));
