@@ -248,7 +248,6 @@ public class BaseActivityTest {
             public void onItemDownloadProgressChanged(String url, int p) { events.add("" + p); }
             public void onDownloadAddedToList(String url, int position) { events.add("added " + position); }
         });
-        AppConstants.IS_ENCODING_REQUIRED = true;
         String url = host + "/audio/one.mp3";
         base.startItemDownloading("test", url, "One", "Audio", 3);
         waitFor(() -> base.downloadManager.getStatus(url) == DownloadManager.Status.COMPLETE);
@@ -294,10 +293,10 @@ public class BaseActivityTest {
         String url = host + "/audio/ring.mp3";
         base.setAsRingTone("test", url, "Ring", "X");
         assertEquals(IBaseConstant.RINGTONE_SET_NOT_SUCCESS, snackbar(base));
-        // The shipped content has EncodingRequired false, so this download stays plain.
+        // The shipped content has EncodingRequired true: the ringtone is the decrypted song.
         base.startItemDownloading("test", url, "Ring", "Audio", 0);
         waitFor(() -> base.downloadManager.getStatus(url) == DownloadManager.Status.COMPLETE);
-        assertFalse(EncryptDecryptUtils.getInstance().init(app).checkIfAlreadyEncoded(url));
+        waitFor(() -> EncryptDecryptUtils.getInstance().init(app).checkIfAlreadyEncoded(url));
         base.setAsRingTone("test", url, "Ring", "X");
         waitFor(() -> IBaseConstant.RINGTONE_SET_SUCCESS.equals(snackbar(base)));
         assertNotNull(Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));

@@ -106,7 +106,6 @@ public class DownloadScreensTest {
         adConstants.setAdsData(content);
         adConstants.createDataList(content);
         AppConstants.showAds = false;
-        AppConstants.IS_ENCODING_REQUIRED = true; // as content with EncodingRequired sets it
         AppConstants.isMultipleAppLang = false;
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
     }

@@ -265,7 +265,7 @@ public class ViewersTest {
     @Test
     public void videoListStreamsPlaysTheDecryptedDownloadKeepsThePositionAndLoadsYouTubeIds() throws Exception {
         String url = HOST + "video/clip.mp4";
-        BaseActivity base = open(launch("\"EncodingRequired\": false", "\"EncodingRequired\": true"), "All Videos");
+        BaseActivity base = open(launch(), "All Videos");
         online(false);
         row(base, R.id.video_rv_list, 0).performClick();
         assertTrue(shows(base, AppConstants.NetworkNotAvailable));
