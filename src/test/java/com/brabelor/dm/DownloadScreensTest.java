@@ -106,7 +106,6 @@ public class DownloadScreensTest {
         adConstants.setAdsData(content);
         adConstants.createDataList(content);
         AppConstants.showAds = false;
-        AppConstants.IS_ENCODING_REQUIRED = true; // as content with EncodingRequired sets it
         AppConstants.isMultipleAppLang = false;
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
     }
@@ -231,7 +230,7 @@ public class DownloadScreensTest {
         third.findViewById(R.id.tv_tab_audio_download).performClick();
 
         File copy = new File(app.getFilesDir(), "temp/temp" + new File(third.downloadManager.getFilePath(song)).getName());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         row(audio3, 0).performClick();
         waitFor(third::checkMediaPlayerPlaying);
         assertArrayEquals(Files.readAllBytes(new File("stubs/content", new URL(song).getPath()).toPath()), Files.readAllBytes(copy.toPath()));
