@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.R;
+import com.brabelor.aescodec.utility.EncryptDecryptUtils;
 import com.brabelor.automation.BaseActivityTest;
 import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.basecontainer.DataContainer;
@@ -123,7 +124,8 @@ public class SongListsTest {
         try {
             assertEquals(View.INVISIBLE, row(rv, 0).findViewById(R.id.iv_ringtone_item_songs_list).getVisibility());
             row(rv, 0).findViewById(R.id.iv_download_item_songs_list).performClick();
-            waitFor(() -> base.downloadManager.getStatus(song.getStrSLink()) == DownloadManager.Status.COMPLETE);
+            waitFor(() -> base.downloadManager.getStatus(song.getStrSLink()) == DownloadManager.Status.COMPLETE
+                    && EncryptDecryptUtils.getInstance().init(app).checkIfAlreadyEncoded(song.getStrSLink()));
         } finally {
             server.stop();
         }
