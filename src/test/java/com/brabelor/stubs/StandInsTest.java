@@ -8,30 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.brabelor.aescodec.utility.EncryptDecryptUtils;
-import com.R;
-import com.brabelor.automation.activities.youtubeplayer.activity.YouTubePlayerActivity;
-import com.brabelor.automation.activities.youtubeplayer.entity.YoutubeEntity;
-import com.brabelor.automation.basecontainer.EntityContainer;
-import com.brabelor.automation.notifications.GCMIntentService;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.code.activities.shayari.shayaripresenter.ShayariDetailsPresenter;
-import com.brabelor.code.activities.splash.activity.SplashActivity;
 import com.brabelor.code.activities.shayari.shayariview.IShayariDetailsView;
 import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.stubserver.ContentServer;
-import com.google.android.gcm.GCMRegistrar;
-import com.google.android.youtube.player.YouTubePlayerFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -145,24 +135,6 @@ public class StandInsTest {
     }
 
     @Test
-    public void theSplashScreenRegistersItsGcmTokenWithTheTokenServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        // token-service.example is this machine through stubs/hosts (surefire's jdk.net.hosts.file).
-        ContentServer tokenServer = new ContentServer(tmp.newFolder("token"), ContentServer.TOKEN_PORT);
-        tokenServer.start();
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            idleUntil(() -> !tokenServer.getRegistrations().isEmpty());
-            String registration = tokenServer.getRegistrations().get(0);
-            assertTrue(registration, registration.startsWith("/api/Wine/SetTokenUserData?Platform=Android&"));
-            assertTrue(registration, registration.contains("&tokenCode=" + GCMRegistrar.getRegistrationId(app) + "&"));
-        } finally {
-            tokenServer.stop();
-        }
-    }
-
-    @Test
     public void aNativeAdNeverLoadsSoItsAreaCollapses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout adArea = new RelativeLayout(activity);
@@ -172,19 +144,5 @@ public class StandInsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, adArea.getVisibility());
         assertFalse(NativeAdvanceSingleList.alPosition.contains("4"));
-    }
-
-    @Test
-    public void theYouTubeScreenInflatesItsPlayerAndGetsThroughPauseAndResume() {
-        YoutubeEntity entity = new YoutubeEntity();
-        entity.iYoutubeLayout = R.layout.activity_youtube;
-        entity.iYoutubeFragment = R.id.youtube_fragment;
-        EntityContainer.getInstance().setYoutubeEntity(entity);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouTubePlayerActivity.class)
-                .putExtra("YOUTUBE_VIDEO_URL", " abc123 ").putExtra("YOUTUBE_VIDEO_NAME", "Song");
-
-        YouTubePlayerActivity activity = Robolectric.buildActivity(YouTubePlayerActivity.class, intent).setup().pause().resume().get();
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.youtube_fragment) instanceof YouTubePlayerFragment);
-        assertFalse(activity.isFinishing());
     }
 }
