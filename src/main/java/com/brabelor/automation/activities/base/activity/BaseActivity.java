@@ -845,15 +845,14 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
     private boolean setRingtoneFile(String sourcePath, String fileName, String title, String artist) {
         try {
             File ringtoneFile = new File(getExternalFilesDir(Environment.DIRECTORY_RINGTONES), fileName);
-            InputStream inputStream = new FileInputStream(sourcePath);
-            OutputStream outputStream = new FileOutputStream(ringtoneFile);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+            try (InputStream inputStream = new FileInputStream(sourcePath);
+                 OutputStream outputStream = new FileOutputStream(ringtoneFile)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
             }
-            inputStream.close();
-            outputStream.close();
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
