@@ -45,10 +45,8 @@ import com.brabelor.automation.listeners.DownloadListener;
 import com.brabelor.code.activities.campaign.activity.CampaignActivity;
 import com.brabelor.code.activities.category.activity.CategoryActivity;
 import com.brabelor.code.activities.splash.activity.SplashActivity;
-import com.brabelor.code.activities.splash.constants.AdConstants;
-import com.brabelor.code.activities.splash.constants.ClassValuesIds;
-import com.brabelor.code.activities.splash.entities.AudioContainer;
 import com.brabelor.code.mvp.utilities.ParserHelper;
+import com.brabelor.screens.HomeScreensTest;
 import com.brabelor.dm.DownloadManager;
 import com.brabelor.dm.Downloader;
 import com.brabelor.iap.payment.PurchaseMainActivity;
@@ -96,14 +94,7 @@ public class BaseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        new ClassValuesIds().setMusicLibraryClasses(app);
-        AudioContainer content = new ParserHelper(app).parseOffLineArticleJson(
-                app.getString(R.string.str_json_url), app.getString(R.string.Json_name_in_assets));
-        AdConstants adConstants = new AdConstants(app);
-        adConstants.setAdsData(content);
-        adConstants.createDataList(content);
-        AppConstants.showAds = false;
-        AppConstants.isMultipleAppLang = false;
+        HomeScreensTest.loadShippedContent(app);
         AppConstants.bAppCampaignIdActive = false;
 
         for (int i = 0; i < song.length; i++) song[i] = (byte) i;
