@@ -1,6 +1,6 @@
 // Stand-in for the app maker's servers: serves the files of one folder (the version, content and
 // language documents, thumbnails, audio, video, wallpapers, lyrics, campaign pages) over HTTP with
-// Content-Length, text as UTF-8; and answers the push-token registration
+// Content-Length, text as UTF-8, each request on its own thread; and answers the push-token registration
 // (/api/Wine/SetTokenUserData, any query) with 200, keeping each one it receives.
 package com.brabelor.stubserver;
 
@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 public class ContentServer {
 
@@ -37,6 +38,7 @@ public class ContentServer {
     public synchronized void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 

@@ -35,12 +35,15 @@ import com.brabelor.code.activities.splash.entities.AudioContainer;
 import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.constants.IBaseConstant;
+import com.brabelor.stubserver.ContentServer;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +60,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -70,6 +74,9 @@ import java.util.function.BooleanSupplier;
 public class DownloadScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CountDownLatch release = new CountDownLatch(1);
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private ContentServer contentServer;
     private volatile boolean stall;
     private HttpServer server;
     private String host;
@@ -114,6 +121,7 @@ public class DownloadScreensTest {
     public void tearDown() {
         release.countDown();
         server.stop(0);
+        if (contentServer != null) contentServer.stop();
     }
 
     @Test
@@ -242,6 +250,52 @@ public class DownloadScreensTest {
         assertNull(shadowOf(notifications).getNotification(888));
     }
 
+    @Test
+    public void songOfSixMegabytesFromTheContentServerCompletesEncrypted() throws Exception {
+        downloadFromContentServerAndDecrypt(1, 6 << 20);
+    }
+
+    @Test
+    public void fiveSongsQueuedAtOnceAllCompleteEncrypted() throws Exception {
+        downloadFromContentServerAndDecrypt(IBaseConstant.MAX_DOWNLOADS, 1 << 20);
+    }
+
+    /**
+     * Serves count songs of size random bytes with ContentServer, queues them all as a song's
+     * download button does, and checks that each ends COMPLETE, encrypted, and decrypts back.
+     */
+    private void downloadFromContentServerAndDecrypt(int count, int size) throws Exception {
+        BaseActivity base = openCategory(0);
+        contentServer = new ContentServer(tmp.getRoot(), 0);
+        contentServer.start();
+        byte[][] served = new byte[count][size];
+        String[] urls = new String[count];
+        for (int i = 0; i < count; i++) {
+            new Random(i).nextBytes(served[i]);
+            Files.write(tmp.newFile("song" + i + ".mp3").toPath(), served[i]);
+            urls[i] = "http://localhost:" + contentServer.getPort() + "/song" + i + ".mp3";
+            base.startItemDownloading("test", urls[i], "Song " + i, IBaseConstant.AUDIO, i);
+        }
+        EncryptDecryptUtils codec = EncryptDecryptUtils.getInstance().init(app);
+        waitFor(() -> Arrays.stream(urls).allMatch(codec::checkIfAlreadyEncoded));
+        for (int i = 0; i < count; i++) {
+            assertEquals(DownloadManager.Status.COMPLETE, base.downloadManager.getStatus(urls[i]));
+            String[] plain = new String[1];
+            base.decryptVideo(app, base.downloadManager.getFilePath(urls[i]), urls[i], new EncryptDecryptUtils.DecryptionCallback() {
+                @Override
+                public void OnDecryptionSuccess(Object decryptedFile) {
+                    plain[0] = (String) decryptedFile;
+                }
+
+                @Override
+                public void OnDecryptionProgress(int decryptionProgress) {
+                }
+            });
+            waitFor(() -> plain[0] != null);
+            assertArrayEquals(served[i], Files.readAllBytes(new File(plain[0]).toPath()));
+        }
+    }
+
     /** The category grid's tap on category i, and the screen it starts. */
     private BaseActivity openCategory(int i) {
         CategoryActivity category = Robolectric.setupActivity(CategoryActivity.class);
@@ -293,7 +347,7 @@ public class DownloadScreensTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

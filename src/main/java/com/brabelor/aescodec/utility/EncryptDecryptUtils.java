@@ -261,7 +261,7 @@ public void encodeConceal(String encodedFilePath, String encodedFileName, String
 									destination.close();
 								}
 								Log.d(TAG, "run: after Transfer");
-								codecFileUtils.deleteFolderWithFiles(outputDir);
+								tempFile.delete();
 								callAfterEncodeSuccess(encryptionUniqueId);
 								sendEncryptedFileCallback(encryptionCallback, true);
 								freeMemory();
