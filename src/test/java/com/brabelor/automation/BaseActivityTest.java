@@ -241,7 +241,8 @@ public class BaseActivityTest {
         });
         String url = host + "/audio/one.mp3";
         base.startItemDownloading("test", url, "One", "Audio", 3);
-        waitFor(() -> base.downloadManager.getStatus(url) == DownloadManager.Status.COMPLETE);
+        waitFor(() -> events.contains("end COMPLETE"));
+        assertEquals(DownloadManager.Status.COMPLETE, base.downloadManager.getStatus(url));
         assertEquals("added 3", events.get(0));
         assertTrue(events.contains("100"));
         assertEquals("end COMPLETE", events.get(events.size() - 1));

@@ -218,8 +218,9 @@ public class SongListsTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(pageSongs.get(0).getStrSLink()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         row(page, 0).performClick();
-        idle();
+        // Checked before idling: Robolectric's frames move the clock, so the 600 s song may end.
         assertEquals(pageSongs.get(0).getStrTitle(), BaseActivity.strSongTitle);
+        idle();
         row(page, 1).findViewById(R.id.iv_favourite_item_songs_list).performClick();
         assertNotNull(new DatabaseHelperFavourites(app).getSong(pageSongs.get(1).getStrSLink()));
     }
