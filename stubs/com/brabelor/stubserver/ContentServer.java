@@ -1,7 +1,7 @@
 // Stand-in for the app maker's servers: serves the files of one folder (the version, content and
 // language documents, thumbnails, audio, video, wallpapers, lyrics, campaign pages) over HTTP with
-// Content-Length, text as UTF-8, each request on its own thread; and answers the push-token registration
-// (/api/Wine/SetTokenUserData, any query) with 200, keeping each one it receives.
+// Content-Length, text as UTF-8, each request on its own thread; and answers the push-token
+// registration (/api/Wine/SetTokenUserData, any query) with 200, keeping each one it receives.
 package com.brabelor.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
