@@ -50,9 +50,11 @@ public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
       if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         // The user registered a type adapter for the runtime type, so we will use that
         chosen = runtimeTypeAdapter;
-      } else if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+      } else if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)
+          && !(gson.getAdapter(TypeToken.get(declaredType)) instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         // The user registered a type adapter for Base class, so we prefer it over the
-        // reflective type adapter for the runtime type
+        // reflective type adapter for the runtime type. A placeholder standing for the declared
+        // type's reflective adapter (as for a self-referential class) is not one.
         chosen = delegate;
       } else {
         // Use the type adapter for runtime type

@@ -175,6 +175,34 @@ public class UnnamedLibraryTest {
         assertEquals("42", json.toString());
     }
 
+    static class Node {
+        Node next;
+    }
+
+    static class Extra extends Node {
+        int extra = 7;
+    }
+
+    @Test
+    public void runtimeTypeWrapperTakesAPlaceholderForTheReflectiveAdapterAsReflective() throws Exception {
+        Gson gson = new Gson();
+        // As Gson hands a self-referential class's field while the class is still being resolved.
+        TypeAdapter<Node> placeholder = new TypeAdapter<Node>() {
+            @Override
+            public void write(JsonWriter out, Node value) throws java.io.IOException {
+                gson.getAdapter(Node.class).write(out, value);
+            }
+
+            @Override
+            public Node read(JsonReader in) throws java.io.IOException {
+                return gson.getAdapter(Node.class).read(in);
+            }
+        };
+        StringWriter json = new StringWriter();
+        new TypeAdapterRuntimeTypeWrapper<>(gson, placeholder, Node.class).write(new JsonWriter(json), new Extra());
+        assertEquals("{\"extra\":7,\"next\":null}", json.toString());
+    }
+
     @Test
     public void mixingPassesChangeStateDeterministicallyAndLeaveArraysAlone() throws Exception {
         CipherOptions options = new CipherOptions();

@@ -106,6 +106,15 @@ public class DownloadManagerTest {
         assertEquals(List.of("end CANCELLED", "INCOMPLETE"), events.subList(events.size() - 2, events.size()));
     }
 
+    @Test
+    public void helperSavesAFileWhoseLinkHasNoExtensionUnderItsLastSegment() throws Exception {
+        DownloadHelper helper = new DownloadHelper(RuntimeEnvironment.getApplication());
+        String url = base + "/v1.2/songdata";
+        assertTrue(helper.CopyXmlFileFromServer(url));
+        assertTrue(helper.isFileExists(url));
+        assertArrayEquals(body, Files.readAllBytes(new File(helper.getStrDefaultFolder(), "songdata").toPath()));
+    }
+
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {

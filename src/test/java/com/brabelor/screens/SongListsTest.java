@@ -246,7 +246,12 @@ public class SongListsTest {
         DatabaseHelperFavourites favourites = new DatabaseHelperFavourites(app);
         ArrayList<AudioCls> songs = DataContainer.getInstance().getAlAudioLib();
         favourites.addSong(songs.get(0));
+        songs.get(1).setStrTlink("http://localhost:8089/img/thumb2.png");
         favourites.addSong(songs.get(1));
+        assertEquals("http://localhost:8089/img/thumb2.png", favourites.getSong(songs.get(1).getStrSLink()).getStrTlink());
+        songs.get(1).setStrTlink("http://localhost:8089/img/thumb1.png");
+        favourites.addSong(songs.get(1)); // already there: updated in place
+        assertEquals("http://localhost:8089/img/thumb1.png", favourites.getSong(songs.get(1).getStrSLink()).getStrTlink());
         BaseActivity base = open("Favourites");
         RecyclerView rv = shown(base).getView().findViewById(R.id.favourite_rv_favourite_songs);
         assertEquals(2, rv.getAdapter().getItemCount());

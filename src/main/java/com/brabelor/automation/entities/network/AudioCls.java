@@ -149,7 +149,8 @@ public class AudioCls implements Parcelable, Serializable {
 	}
 
 	public void setStrTlink(String strTlink) {
-		this.strTlink = strTlink.replace(" ", "%20");
+		// Favourites saved without a thumbnail read back null.
+		this.strTlink = strTlink == null ? null : strTlink.replace(" ", "%20");
 	}
 
 	public String getStrDura() {
@@ -190,7 +191,7 @@ public class AudioCls implements Parcelable, Serializable {
 		dest.writeString(strSLinkMid);
 		dest.writeString(strSLinkLow);
 		dest.writeString(strCategory);
-		// strTabName is not written, so it is lost across a parcel round trip.
+		dest.writeString(strTabName);
 		dest.writeList(alCallerTuneCls);
 
 	}
@@ -212,6 +213,7 @@ public class AudioCls implements Parcelable, Serializable {
 		strSLinkMid = in.readString();
 		strSLinkLow = in.readString();
 		strCategory = in.readString();
+		strTabName = in.readString();
 		// The list is read back with the CallerTuneCls class loader so its elements can be rebuilt
 		// as that type.
 		alCallerTuneCls = in.readArrayList(CallerTuneCls.class.getClassLoader());

@@ -43,7 +43,7 @@ public class DatabaseHelperFavourites extends SQLiteOpenHelper {
         // Column order matters: getAllSongs reads by index from SELECT *, so RowID is column 0,
         // SongID is 1, and so on through SongDuration at 8.
         String CREATE_CONTACTS_TABLE = "CREATE TABLE " + _TableName + "("
-                + _RowID + "INTEGER PRIMARY KEY," + _SongID + " INTEGER," + _SongTitle + " VARCHAR,"
+                + _RowID + " INTEGER PRIMARY KEY," + _SongID + " INTEGER," + _SongTitle + " VARCHAR,"
                 + _SongAlbum + " VARCHAR," + _SongArtist + " VARCHAR," + _SongComposer + " VARCHAR,"
                 + _SongLink + " VARCHAR," + _SongThumbLink + " VARCHAR," + _SongDuration + " VARCHAR)";
         db.execSQL(CREATE_CONTACTS_TABLE);
@@ -86,7 +86,7 @@ public class DatabaseHelperFavourites extends SQLiteOpenHelper {
                 values.put(_SongArtist, song.getStrArtist());
                 values.put(_SongComposer, song.getStrComposer());
                 values.put(_SongLink, song.getStrSLink());
-                values.put(_SongThumbLink, song.getStrSLink());
+                values.put(_SongThumbLink, song.getStrTlink());
                 values.put(_SongDuration, song.getStrDura());
 
                 long rowId = db.insert(_TableName, null, values);
@@ -199,7 +199,7 @@ public class DatabaseHelperFavourites extends SQLiteOpenHelper {
         values.put(_SongArtist, song.getStrArtist());
         values.put(_SongComposer, song.getStrComposer());
         values.put(_SongLink, song.getStrSLink());
-        values.put(_SongThumbLink, song.getStrSLink());
+        values.put(_SongThumbLink, song.getStrTlink());
         values.put(_SongDuration, song.getStrDura());
 
         // updating row

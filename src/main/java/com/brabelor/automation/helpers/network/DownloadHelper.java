@@ -44,7 +44,9 @@ public class DownloadHelper {
 
     public boolean CopyXmlFileFromServer(String strURL) {
         boolean process = false;
-        String filename = strURL.substring(strURL.lastIndexOf("/") + 1, strURL.lastIndexOf("."));
+        // The name is the last path segment without its extension; a segment without one is kept whole.
+        int iExtension = strURL.lastIndexOf(".") > strURL.lastIndexOf("/") ? strURL.lastIndexOf(".") : strURL.length();
+        String filename = strURL.substring(strURL.lastIndexOf("/") + 1, iExtension);
         MyLog.w(TAG, "writing file " + strURL + ":" + filename);
 
         try {
@@ -74,11 +76,14 @@ public class DownloadHelper {
             }
             OutputStream output = new FileOutputStream(file);
 
-            copyFile(input, output);
-
-            input.close();
-            output.flush();
-            output.close();
+            // Both streams are closed even when the copy fails.
+            try {
+                copyFile(input, output);
+                output.flush();
+            } finally {
+                input.close();
+                output.close();
+            }
             process = true;
 
         } catch (FileNotFoundException e) {
@@ -113,11 +118,14 @@ public class DownloadHelper {
             // being deleted first.
             OutputStream output = new FileOutputStream(file);
 
-            copyFile(input, output);
-
-            input.close();
-            output.flush();
-            output.close();
+            // Both streams are closed even when the copy fails.
+            try {
+                copyFile(input, output);
+                output.flush();
+            } finally {
+                input.close();
+                output.close();
+            }
             process = true;
 
         } catch (Exception e) {
@@ -145,7 +153,8 @@ public class DownloadHelper {
      */
     public boolean isFileExists(String strURL) {
         try {
-            String filename = strURL.substring(strURL.lastIndexOf("/") + 1, strURL.lastIndexOf("."));
+            int iExtension = strURL.lastIndexOf(".") > strURL.lastIndexOf("/") ? strURL.lastIndexOf(".") : strURL.length();
+            String filename = strURL.substring(strURL.lastIndexOf("/") + 1, iExtension);
             File SDCardRoot = new File(strDefaultFolder);
 
             if (!SDCardRoot.exists()) {

@@ -248,10 +248,14 @@ public class ParserHelper {
 				outFile.delete();
 
 			OutputStream out = new FileOutputStream(outFile);
-			copyFile(in, out);
-			in.close();
-			out.flush();
-			out.close();
+			// Both streams are closed even when the copy fails.
+			try {
+				copyFile(in, out);
+				out.flush();
+			} finally {
+				in.close();
+				out.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -447,10 +451,14 @@ public class ParserHelper {
 			}
 
 			OutputStream out = new FileOutputStream(outFile);
-			copyFile(encryptStream, out);
-			encryptStream.close();
-			out.flush();
-			out.close();
+			// Both streams are closed even when the copy fails.
+			try {
+				copyFile(encryptStream, out);
+				out.flush();
+			} finally {
+				encryptStream.close();
+				out.close();
+			}
 
 			MyLog.d("ParserCls", "success copying file from assets");
 			return true;
@@ -544,11 +552,14 @@ public class ParserHelper {
 				outFile.delete();
 
 			OutputStream out = new FileOutputStream(outFile);
-			copyFile(in, out);
-			in.close();
-
-			out.flush();
-			out.close();
+			// Both streams are closed even when the copy fails.
+			try {
+				copyFile(in, out);
+				out.flush();
+			} finally {
+				in.close();
+				out.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();

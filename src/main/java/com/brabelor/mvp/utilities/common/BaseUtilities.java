@@ -22,6 +22,7 @@ import com.brabelor.mvp.interfaces.IBaseInterfaces;
 import com.brabelor.mvp.utilities.preference.BasePreferences;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -310,6 +311,9 @@ public class BaseUtilities {
                             try {
                                 conn[0] = new URL(fileUrl).openConnection();
                                 fileSize[0] = conn[0].getContentLength();
+                                // Only the length is needed, so the connection is let go at once.
+                                if (conn[0] instanceof HttpURLConnection)
+                                    ((HttpURLConnection) conn[0]).disconnect();
                                 // The callback runs on the main thread.
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override

@@ -76,6 +76,8 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<CategorySearchAd
                 }
             });
         } else {
+            // A load still pending from the row this holder showed before must not land here.
+            Picasso.with(mContext).cancelRequest(holder.ivThumb);
             holder.ivThumb.setVisibility(View.GONE);
             holder.tvTitle.setVisibility(View.VISIBLE);
 

@@ -88,6 +88,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                         }
                     });
         } else {
+            // A load still pending from the item this cell showed before must not land here.
+            Picasso.with(mContext).cancelRequest(holder.ivThumb);
             holder.ivThumb.setVisibility(View.VISIBLE);
             holder.ivThumb.setImageResource(R.mipmap.ic_launcher);
             holder.tvTitle.setVisibility(View.VISIBLE);
