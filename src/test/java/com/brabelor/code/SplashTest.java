@@ -19,6 +19,7 @@ import com.brabelor.code.activities.category.activity.CategoryActivity;
 import com.brabelor.code.activities.categorysearch.activity.CategorySearchActivity;
 import com.brabelor.code.activities.splash.activity.SplashActivity;
 import com.brabelor.code.mvp.utilities.EncryptionJson;
+import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.stubserver.ContentServer;
 import com.google.android.gcm.GCMRegistrar;
@@ -141,6 +142,18 @@ public class SplashTest {
         HomeItemCls language = null;
         for (HomeItemCls item : DataContainer.getInstance().getAlHomeItems()) if (item.isLanguageRequired()) language = item;
         assertEquals(first, language.getStrTitleText());
+    }
+
+    @Test
+    public void articlesSavedOnlineAreParsedOfflineFromTheEncryptedCopy() throws Exception {
+        serve(null, withType("APP_CATEGORY_SEARCH").toString());
+        ParserHelper parser = new ParserHelper(app);
+        String url = app.getString(R.string.str_json_url);
+        String name = app.getString(R.string.Json_name_in_assets);
+        assertEquals("APP_CATEGORY_SEARCH", parser.parseArticles(url, name).getiAppCategory());
+        server.stop();
+        goOffline();
+        assertEquals("APP_CATEGORY_SEARCH", parser.parseArticles(url, name).getiAppCategory());
     }
 
     /** Starts SplashActivity as the launcher does; returns the class of the screen it opens. */

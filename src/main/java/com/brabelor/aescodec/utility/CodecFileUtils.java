@@ -57,16 +57,20 @@ public class CodecFileUtils {
                 BufferedInputStream bin = new BufferedInputStream(new FileInputStream(fl));
 
                 try {
-                    // One read call may return fewer bytes than len; the rest of the array then
-                    // stays zero.
-                    int i = bin.read(byteArray);
+                    // One read call may return fewer bytes than len, so reading goes on until the
+                    // array is full.
+                    int i = 0, read;
+                    while (i < len && (read = bin.read(byteArray, i, len - i)) != -1) {
+                        i += read;
+                    }
                     Log.d(TAG, "readFile: " + i);
-                    bin.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     byteArray = null;
+                } finally {
+                    bin.close();
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 byteArray = null;
             }
@@ -122,14 +126,17 @@ public class CodecFileUtils {
             Log.d(TAG, "createTempFile: " + delete);
         }
         // Opening the stream creates an empty file before the space check; if space is short, the
-        // file is left empty and the stream is not closed.
+        // file is left empty.
         FileOutputStream fos = new FileOutputStream(file);
-        if (getFreeSizeInMB(context) >= getFileSize(fileContent)) {
-            fos.write(fileContent);
+        try {
+            if (getFreeSizeInMB(context) >= getFileSize(fileContent)) {
+                fos.write(fileContent);
+            } else {
+                Toast.makeText(context, CodecConstants.MORE_SPACE_REQUIRED + getFileSize(fileContent) + "MB", Toast.LENGTH_SHORT)
+                        .show();
+            }
+        } finally {
             fos.close();
-        } else {
-            Toast.makeText(context, CodecConstants.MORE_SPACE_REQUIRED + getFileSize(fileContent) + "MB", Toast.LENGTH_SHORT)
-                    .show();
         }
         return file;
     }
@@ -217,12 +224,10 @@ public class CodecFileUtils {
         //create temp file
         File file = createTempFile(context, fileContent, fileExtension);
 
-        //Create a file input stream
-        FileInputStream tempFileInputStream = new FileInputStream(file);
-
-        // The stream is kept open so the descriptor stays valid; the caller picks T, and a
-        // mismatch throws ClassCastException at the caller.
+        // Only a descriptor needs a stream, which is kept open so the descriptor stays valid; the
+        // caller picks T, and a mismatch throws ClassCastException at the caller.
         if (isFileDescriptor) {
+             FileInputStream tempFileInputStream = new FileInputStream(file);
              return (T) tempFileInputStream.getFD();
         } else {
             return (T) file.getAbsolutePath();

@@ -283,6 +283,8 @@ public void encodeConceal(String encodedFilePath, String encodedFileName, String
 				encryptionDatabaseHelper.encryptDelete(encryptionUniqueId);
 			}
 		}
+	} else {
+		sendEncryptedFileCallback(encryptionCallback, false);
 	}
 }
 
@@ -356,6 +358,8 @@ public void decode(Context context, final boolean isReturnFileAsFileDescriptor, 
 			if (raw != null && encryptionDatabaseHelper.isEncrypted(encryptionId)) {
 				Object decodeFile = codecFileUtils.getDecodeFile(context, isReturnFileAsFileDescriptor, raw, encodedFileName);
 				sendDecryptedFileCallback(decryptionCallback, decodeFile);
+			} else {
+				sendDecryptedFileCallback(decryptionCallback, null);
 			}
 		} else {
 			final FileInputStream inputStream = new FileInputStream(new File(encodedFilePath));
@@ -385,8 +389,8 @@ public void decode(Context context, final boolean isReturnFileAsFileDescriptor, 
 							Log.d(TAG, "Took " + " seconds to close " + TimeUnit.NANOSECONDS.toSeconds(endClose - endAfterWrite));
 
 							if (decryptionCallback != null) {
-								FileInputStream createdFile = new FileInputStream(outputFile);
 								if (isReturnFileAsFileDescriptor) {
+									FileInputStream createdFile = new FileInputStream(outputFile);
 									sendDecryptedFileCallback(decryptionCallback, createdFile.getFD());
 
 								} else {
@@ -460,9 +464,8 @@ public void decodeConceal(Context context, final boolean isReturnFileAsFileDescr
 							fileOutputStream.close();
 
 							if (decryptionCallback != null) {
-								FileInputStream createdFile = new FileInputStream(outputFile);
 								if (isReturnFileAsFileDescriptor) {
-
+									FileInputStream createdFile = new FileInputStream(outputFile);
 									sendDecryptedFileCallback(decryptionCallback, createdFile.getFD());
 
 								} else {
@@ -487,6 +490,8 @@ public void decodeConceal(Context context, final boolean isReturnFileAsFileDescr
 			Toast.makeText(mContext, TAG + "File not exist on path !", Toast.LENGTH_SHORT).show();
 			sendDecryptedFileCallback(decryptionCallback, null);
 		}
+	} else {
+		sendDecryptedFileCallback(decryptionCallback, null);
 	}
 }
 

@@ -500,8 +500,9 @@ public class ParserHelper {
 
 		try {
 
-			bufferedWriter = new BufferedWriter(new FileWriter(new File(context.getFilesDir() + File.separator + articleJsonName)));
+			// The asset is opened first, so a missing one leaves no empty file behind.
 			String text = convertStreamToString(context.getAssets().open(articleJsonName));
+			bufferedWriter = new BufferedWriter(new FileWriter(new File(context.getFilesDir() + File.separator + articleJsonName)));
 			try {
 				text = encryptionHelper.encryptString(text);
 				InputStream encryptStream = getStreamFromString(text);
