@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.brabelor.code.activities.splash.entities.AudioContainer;
 import com.brabelor.code.mvp.utilities.ParserHelper;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.constants.IBaseConstant;
+import com.brabelor.screens.SongListsTest;
 import com.brabelor.stubserver.ContentServer;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -222,6 +224,7 @@ public class DownloadScreensTest {
         // Every library entry with the downloaded link is listed.
         long songs = DataContainer.getInstance().getAlAudioLib().stream().filter(a -> a.getStrSLink().equals(song)).count();
         assertEquals(songs, audio.getAdapter().getItemCount());
+        SongListsTest.scrollTwiceAndCheckTheAdRow(audio, R.id.rl_native_view_item_downloaded);
 
         String video = DataContainer.getInstance().getAlVideoLib().get(0).getStrVLink();
         second.downloadManager.startDownload(video, "Live Session", "Video");
@@ -234,7 +237,14 @@ public class DownloadScreensTest {
         assertEquals(View.VISIBLE, third.findViewById(R.id.rl_tab_container_download).getVisibility());
         third.findViewById(R.id.tv_tab_video_download).performClick();
         long videos = DataContainer.getInstance().getAlVideoLib().stream().filter(v -> v.getStrVLink().equals(video)).count();
-        assertEquals(videos, ((RecyclerView) third.findViewById(R.id.rv_downloaded_video)).getAdapter().getItemCount());
+        RecyclerView videoList = third.findViewById(R.id.rv_downloaded_video);
+        assertEquals(videos, videoList.getAdapter().getItemCount());
+        ImageView thumb = row(videoList, 0).findViewById(R.id.iv_thumb_item_downloaded_video);
+        waitFor(() -> thumb.getDrawable() != null);
+        // The list changes: the video now has no thumbnail, and the row shows none.
+        DataContainer.getInstance().getAlVideoLib().stream().filter(v -> v.getStrVLink().equals(video)).forEach(v -> v.setStrTlink(""));
+        videoList.getAdapter().notifyDataSetChanged();
+        assertNull(((ImageView) row(videoList, 0).findViewById(R.id.iv_thumb_item_downloaded_video)).getDrawable());
         third.findViewById(R.id.tv_tab_audio_download).performClick();
 
         File copy = new File(app.getFilesDir(), "temp/temp" + new File(third.downloadManager.getFilePath(song)).getName());

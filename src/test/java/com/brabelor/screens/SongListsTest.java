@@ -14,10 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -266,6 +268,68 @@ public class SongListsTest {
         assertEquals(removed, snackbar(base, removed));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertNull(favourites.getSong(songs.get(0).getStrSLink()));
+    }
+
+    @Test
+    public void singleAndPagedListsSettleWithTheAdRowCollapsedByItsOwnLoader() {
+        for (int i = 0; i < 4; i++) DataContainer.getInstance().getAlAudioLib().add(extraSong(i, "Top Songs"));
+        RecyclerView single = shown(open("Top Songs")).getView().findViewById(R.id.rv_song_list);
+        scrollTwiceAndCheckTheAdRow(single, R.id.rl_native_view_item_songs_list);
+
+        for (AudioCls song : DataContainer.getInstance().getAlAudioLib()) {
+            if (song.getStrTitle().startsWith("Extra")) song.setStrCategory("Hits A-B");
+        }
+        ViewPager vp = shown(open("Hits A-B")).getView().findViewById(R.id.vp_english);
+        scrollTwiceAndCheckTheAdRow(((SongListPagerAdapter) vp.getAdapter()).getRecyclerView(0), R.id.rl_native_view_item_songs_list);
+    }
+
+    @Test
+    public void favouritesRemovedTogetherLeaveTheOthersAndSettleWithTheAdRowCollapsed() throws Exception {
+        List<AudioCls> songs = new ArrayList<>();
+        for (int i = 0; i < 5; i++) songs.add(extraSong(i, "Favourites"));
+        for (AudioCls song : songs) new DatabaseHelperFavourites(app).addSong(song);
+        BaseActivity base = open("Favourites");
+        RecyclerView rv = shown(base).getView().findViewById(R.id.favourite_rv_favourite_songs);
+        scrollTwiceAndCheckTheAdRow(rv, R.id.favourite_item_rl_root_native_ads);
+
+        // The upper one first, the second before the first one's animation has ended.
+        row(rv, 0).findViewById(R.id.favourite_item_iv_favourite).performClick();
+        row(rv, 1).findViewById(R.id.favourite_item_iv_favourite).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(songs.get(i + 2).getStrTitle(), text(row(rv, i), R.id.favourite_item_tv_title));
+        }
+    }
+
+    private static AudioCls extraSong(int i, String category) {
+        AudioCls song = new AudioCls();
+        song.setStrTitle("Extra " + i);
+        song.setStrSLink("http://localhost:8089/audio/extra" + i + ".mp3");
+        song.setStrCategory(category);
+        song.setStrTabName("A");
+        return song;
+    }
+
+    /**
+     * The user drags the list and lets go twice, its rows changing while the finger is down the
+     * first time. When it settles the visible rows are bound again: the ad row (position 2) asks for
+     * an ad, and the no fill that comes back collapses it.
+     */
+    public static void scrollTwiceAndCheckTheAdRow(RecyclerView rv, int adRootId) {
+        dragAndLetGo(rv, () -> rv.getAdapter().notifyDataSetChanged());
+        dragAndLetGo(rv, () -> { });
+        idle();
+        assertEquals(View.GONE, itemView(rv, 2).findViewById(adRootId).getVisibility());
+    }
+
+    private static void dragAndLetGo(RecyclerView rv, Runnable whileHeld) {
+        itemView(rv, 0);
+        idle();
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        whileHeld.run();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
     private static String text(View parent, int id) {

@@ -162,8 +162,7 @@ public class FragmentCallertuneDialog extends DialogFragment implements View.OnC
 
     @Override
     public void onStop() {
-        // Logs the same "Started" label as onStart.
-        baseActivity.setAnalyticsData(FragmentCallertuneDialog.TAG, "Started");
+        baseActivity.setAnalyticsData(FragmentCallertuneDialog.TAG, "Stopped");
         super.onStop();
     }
 

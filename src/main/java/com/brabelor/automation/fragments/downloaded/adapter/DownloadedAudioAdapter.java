@@ -42,7 +42,6 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
     private IFragmentControlIer iFragmentControlIer;
     private DownloadedEntity downloadedEntity;
     private ArrayList<AudioCls> downloadedSongList;
-    private NativeAdvanceSingleList nativeAdvanceAdView;
     private Context context;
     /**
      * Last scroll state; onBindViewHolder loads ads only while this is idle.
@@ -82,12 +81,12 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
                     // scrolling stops. With rows 3 to 7 visible, positions 3, 4, 5, 6 and 7 are
                     // rebound.
                     for (int pos = first; pos <= last; pos++) {
-                        // Guards against NO_POSITION (-1) when nothing is laid out, and against
-                        // positions past the list end.
-                        if (pos != RecyclerView.NO_POSITION && pos < downloadedSongList.size()) {
+                        // Guards against NO_POSITION (-1) when nothing is laid out, against
+                        // positions past the list end, and against a row not laid out yet, for
+                        // which findViewHolderForAdapterPosition returns null.
+                        if (pos != RecyclerView.NO_POSITION && pos < downloadedSongList.size()
+                                && recyclerView.findViewHolderForAdapterPosition(pos) != null) {
                             Log.d(TAG, "Visible" + pos);
-                            // findViewHolderForAdapterPosition can return null for a row not yet
-                            // laid out, even though the parameter is @NonNull.
                             onBindViewHolder((ViewHolder) recyclerView.findViewHolderForAdapterPosition(pos), pos);
                         }
                     }
@@ -209,15 +208,14 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
                     // An empty frame means no ad is loaded yet, so an ad is not requested twice
                     // for the same row.
                     if (holder.flNativeAdsListView.getChildCount() == 0) {
-                        // nativeAdvanceAdView belongs to the holder created most recently, not
-                        // always to this holder.
-                        nativeAdvanceAdView.loadAd(downloadedSongList.get(position).getStrSLink());
+                        // Each holder has its own ad loader, which fills this row's frame.
+                        holder.nativeAdvanceAdView.loadAd(downloadedSongList.get(position).getStrSLink());
                     }
                 } else if (position > 5) {
                     if ((position - 5) % AppConstants.NATIVE_LIST_AD_INTERVAL == 0) {
                         holder.rlNativeAdsRootView.setVisibility(View.VISIBLE);
                         if (holder.flNativeAdsListView.getChildCount() == 0) {
-                            nativeAdvanceAdView.loadAd(downloadedSongList.get(position).getStrSLink());
+                            holder.nativeAdvanceAdView.loadAd(downloadedSongList.get(position).getStrSLink());
                         }
                     }
                 } else {
@@ -243,6 +241,8 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
         private RelativeLayout rlNativeAdsRootView;
         private ProgressBar pbAdsLoader;
 
+        private NativeAdvanceSingleList nativeAdvanceAdView;
+
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -257,7 +257,7 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
             filter = new SimpleColorFilter(downloadedEntity.iDownloadedDefaultColorAudio);
             ivSongPlaying.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));
 
-            // Overwrites the adapter-wide field on every holder creation.
+            // The row's own ad loader, bound to this holder's ad views.
             nativeAdvanceAdView = new NativeAdvanceSingleList(context, pbAdsLoader, flNativeAdsListView, rlNativeAdsRootView);
 
             itemView.setOnClickListener(this);

@@ -70,10 +70,13 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<DownloadedVideo
 
         holder.tvTitle.setText(downloadedVideoClass.getStrTitle());
 
-        // Thumbnails load only when there is a link; otherwise a recycled view can keep an earlier
-        // image.
+        // Thumbnails load only when there is a link; otherwise a load still pending for the
+        // holder is cancelled and the earlier image cleared.
         if (downloadedVideoClass.getStrTlink() != null && !downloadedVideoClass.getStrTlink().equalsIgnoreCase("")) {
             Picasso.with(context).load(downloadedVideoClass.getStrTlink()).into(holder.ivThumb);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivThumb);
+            holder.ivThumb.setImageDrawable(null);
         }
     }
 

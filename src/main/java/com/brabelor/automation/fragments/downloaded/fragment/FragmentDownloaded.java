@@ -377,9 +377,9 @@ public class FragmentDownloaded extends Fragment implements View.OnClickListener
     public void highlightOnListItem(final int id) {
 
         if (downloadedAudioAdapter != null) {
-            // id may equal the list size here, which is one past the last row; anything larger
-            // rebinds the whole list.
-            if (id <= downloadedAudioList.size())
+            // An id inside the list refreshes just that row; anything larger rebinds the whole
+            // list.
+            if (id < downloadedAudioList.size())
                 downloadedAudioAdapter.notifyItemChanged(id);
             else {
                 refreshAdapter();

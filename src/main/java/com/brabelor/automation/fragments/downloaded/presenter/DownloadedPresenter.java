@@ -32,11 +32,10 @@ public class DownloadedPresenter {
     }
 
     /**
-     * The null check is on the favourite entity, yet the downloaded entity is what gets passed on;
-     * if the favourite entity is null the activity is finished instead.
+     * Passes on the downloaded entity; if it is null the activity is finished instead.
      */
     public void initDownloadFragmentEntity() {
-        if (entityContainer.getFavouriteEntity() != null) {
+        if (entityContainer.getDownloadedEntity() != null) {
             fragmentDownloadedView.getDownloadedEntity(entityContainer.getDownloadedEntity());
         } else {
             fragmentDownloadedView.finishActivity();

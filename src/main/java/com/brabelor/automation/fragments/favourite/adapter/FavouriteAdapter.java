@@ -42,7 +42,6 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     private IFragmentControlIer iFragmentControlIer;
     private ArrayList<AudioCls> favouriteSongList;
     private DatabaseHelperFavourites databaseHelper;
-    private NativeAdvanceSingleList nativeAdvanceAdView;
     private DownloadManager downloadManager;
     private BaseUtilities baseUtilities;
     private int SCROLL_STATE;
@@ -84,10 +83,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
                         // Skips -1 (no visible item) and positions past the list end.
                         if (i != -1 && i < FavouriteAdapter.this.favouriteSongList.size()) {
                             Log.d(TAG, "Visible" + i);
-                            // The holder can be null if the row is not laid out yet;
-                            // onBindViewHolder would then fail on it.
+                            // The holder is null if the row is not laid out yet; such a row is
+                            // bound when it is laid out.
                             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
-                            onBindViewHolder((ViewHolder) viewHolder, i);
+                            if (viewHolder != null)
+                                onBindViewHolder((ViewHolder) viewHolder, i);
 
                         }
                     }
@@ -143,13 +143,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
                         holder.rlNativeAdsRootView.setVisibility(View.VISIBLE);
                         if (holder.flNativeAdsListView.getChildCount() == 0) {
                             // The song link is passed to the ad loader for this row.
-                            nativeAdvanceAdView.loadAd(favouriteSongList.get(position).getStrSLink());
+                            holder.nativeAdvanceAdView.loadAd(favouriteSongList.get(position).getStrSLink());
                         }
                     } else if (position > 5) {
                         if ((position - 5) % AppConstants.NATIVE_LIST_AD_INTERVAL == 0) {
                             holder.rlNativeAdsRootView.setVisibility(View.VISIBLE);
                             if (holder.flNativeAdsListView.getChildCount() == 0) {
-                                nativeAdvanceAdView.loadAd(favouriteSongList.get(position).getStrSLink());
+                                holder.nativeAdvanceAdView.loadAd(favouriteSongList.get(position).getStrSLink());
                             }
                         }
                     } else {
@@ -290,6 +290,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
          */
         private int animationPlayingSource;
 
+        private NativeAdvanceSingleList nativeAdvanceAdView;
+
         public ViewHolder(View itemView) {
             super(itemView);
             //get all controls
@@ -312,8 +314,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
             flNativeAdsListView = (FrameLayout) itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdFrameLayout);
             rlNativeAdsRootView = (RelativeLayout) itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdRootLayout);
             pbAdsLoader = (ProgressBar) itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdProgress);
-            // Each holder creates its own ad loader and assigns it to one adapter field, so loadAd
-            // always goes to the most recently created holder's views.
+            // Each holder creates its own ad loader, so loadAd goes to this row's views.
             nativeAdvanceAdView = new NativeAdvanceSingleList(context, pbAdsLoader, flNativeAdsListView, rlNativeAdsRootView);
             //add click listeners
             ivSongDownload.setOnClickListener(this);

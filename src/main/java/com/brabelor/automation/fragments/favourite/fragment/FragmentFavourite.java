@@ -162,6 +162,7 @@ public class FragmentFavourite extends Fragment implements FragmentFavouriteView
         // Looks the song up again by its link so the row is removed only if the database still
         // holds it.
         final AudioCls song = databaseHelperFavourites.getSong(allFavSongs.get(position).getStrSLink());
+        final AudioCls favSong = allFavSongs.get(position);
         final LottieAnimationView lottieAnimationView = (LottieAnimationView) v;
         if (song != null) {
             if (databaseHelperFavourites.deleteSong(song)) {
@@ -184,11 +185,12 @@ public class FragmentFavourite extends Fragment implements FragmentFavouriteView
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            // The captured position is used after the animation; a list change
-                            // during that second would shift which row it points at.
-                            allFavSongs.remove(position);
+                            // The row is found again after the animation, since another removal
+                            // during that second may have moved it.
+                            int index = allFavSongs.indexOf(favSong);
+                            allFavSongs.remove(index);
                             baseUtilities.showSnackBar("\"" + song.getStrTitle() + "\" Song removed from favourites ");
-                            favouriteAdapter.notifyItemRemoved(position);
+                            favouriteAdapter.notifyItemRemoved(index);
                         }
 
                         @Override

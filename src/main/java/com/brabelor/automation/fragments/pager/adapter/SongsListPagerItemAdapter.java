@@ -41,7 +41,6 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
     private static final String TAG = "SongsListPagerItemAdapt";
     private Context context;
     private BaseActivity baseActivity;
-    private NativeAdvanceSingleList nativeAdvanceAdView;
     private ArrayList<AudioCls> songsList;
     private IPagerItemController iPagerItemController;
     private SongsListPagerEntity songsListEntity;
@@ -93,10 +92,9 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                     // Rebind the visible rows once scrolling stops so ads and controls refresh
                     for (int i = position; i <= endPosition; i++) {
 
-                        // findFirstVisibleItemPosition returns -1 when nothing is visible; the
-                        // holder looked up here can still be null, which updateSongControls
-                        // accepts but showNativeListAds does not.
-                        if (i != -1 && i < songsList.size())
+                        // findFirstVisibleItemPosition returns -1 when nothing is visible; a row
+                        // not laid out yet has no holder and is bound when it is laid out.
+                        if (i != -1 && i < songsList.size() && recyclerView.findViewHolderForAdapterPosition(i) != null)
                             onBindViewHolder((ViewHolder) recyclerView.findViewHolderForAdapterPosition(i), i);
 
                     }
@@ -308,7 +306,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                                     // An ad is requested only into an empty frame, so binding the
                                     // same row again does not load a second ad.
                                     if (holder.flNativeAdsListView.getChildCount() == 0) {
-                                        nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
+                                        holder.nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
                                     }
                                 }
                             } else {
@@ -317,7 +315,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                         } else {
                             holder.rlNativeAdsRootView.setVisibility(View.VISIBLE);
                             if (holder.flNativeAdsListView.getChildCount() == 0) {
-                                nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
+                                holder.nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
                             }
                         }
                     }else {
@@ -342,8 +340,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
     }
 
     /**
-     * Row holder; it also builds the row's ad loader and stores it in the adapter field, so
-     * nativeAdvanceAdView always points at the ad loader of the holder created last.
+     * Row holder; it also builds and keeps the row's own ad loader.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private FrameLayout flNativeAdsListView;
@@ -360,6 +357,8 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
         private ProgressBar pbAdsLoader;
         private SongsListPagerItemAdapter currentItemAdapter;
 
+
+        private NativeAdvanceSingleList nativeAdvanceAdView;
 
         public ViewHolder(View itemView, SongsListPagerItemAdapter currentItemAdapter) {
             super(itemView);
@@ -379,9 +378,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
             pbAdsLoader = itemView.findViewById(songsListEntity.iSongsListPagerNativeAdProgress);
             flNativeAdsListView = itemView.findViewById(songsListEntity.iSongsListPagerNativeAdFrameLayout);
             rlNativeAdsRootView = itemView.findViewById(songsListEntity.iSongsListPagerNativeAdRootLayout);
-            // Each holder overwrites the adapter's shared nativeAdvanceAdView. Because every
-            // position has its own view type, a loader may belong to a row other than the one
-            // being bound.
+            // The row's own ad loader, bound to this holder's ad views.
             nativeAdvanceAdView = new NativeAdvanceSingleList(context, pbAdsLoader, flNativeAdsListView, rlNativeAdsRootView);
 
             ivSongDownload.setOnClickListener(this);

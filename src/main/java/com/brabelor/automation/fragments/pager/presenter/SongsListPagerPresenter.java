@@ -16,11 +16,10 @@ public class SongsListPagerPresenter {
     }
 
     /**
-     * Checks the single-list entity but passes on the pager entity, so the pager entity may still
-     * be null when it is handed over.
+     * Passes on the pager entity; if it is null the activity is finished instead.
      */
     public void initSongsListFragmentPagerEntity() {
-        if (entityContainer.getSongsListEntity() != null) {
+        if (entityContainer.getSongsListPagerEntity() != null) {
             fragmentSongsListPagerView.getSongsListEntity(entityContainer.getSongsListPagerEntity());
         } else {
             // With no entity the screen cannot be built, so the activity is closed.

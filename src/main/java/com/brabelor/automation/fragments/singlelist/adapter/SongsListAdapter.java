@@ -47,7 +47,6 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
     private Context context;
     private IFragmentControlIer iFragmentControlIer;
     private boolean isShowCallerTune;
-    private NativeAdvanceSingleList nativeAdvanceAdView;
     SimpleColorFilter filter;
     private int SCROLL_STATE;
 
@@ -82,10 +81,10 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
                     for (int i = iFirstVisiblePos; i <= iLastVisiblePos; i++) {
                         // findFirstVisibleItemPosition returns -1 when nothing is shown, and the
                         // size check keeps the loop inside the list.
-                        if (i != -1 && i < songsList.size()) {
+                        // findViewHolderForAdapterPosition returns null for a row that is not
+                        // laid out; it is bound when it is laid out.
+                        if (i != -1 && i < songsList.size() && recyclerView.findViewHolderForAdapterPosition(i) != null) {
                             Log.d(TAG , "Visible"+i);
-                            // findViewHolderForAdapterPosition can return null for a row that is
-                            // not laid out.
                             onBindViewHolder((ViewHolder) recyclerView.findViewHolderForAdapterPosition(i), i);
                         }
                     }
@@ -246,13 +245,13 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
                     // An ad is requested only while its frame is empty, so binding the same row
                     // again does not load a second one.
                     if (holder.flNativeAdsListView.getChildCount() == 0) {
-                        nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
+                        holder.nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
                     }
                 }else if (position>5){
                     if ((position-5)%AppConstants.NATIVE_LIST_AD_INTERVAL == 0) {
                         holder.rlNativeAdsRootView.setVisibility(View.VISIBLE);
                         if (holder.flNativeAdsListView.getChildCount() == 0) {
-                            nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
+                            holder.nativeAdvanceAdView.loadAd(songsList.get(position).getStrSLink());
                         }
                     }
 
@@ -285,6 +284,8 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
         private RelativeLayout rlNativeAdsRootView;
         private ProgressBar pbDownload, pbAdsLoader;
 
+        private NativeAdvanceSingleList nativeAdvanceAdView;
+
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -305,9 +306,8 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
             filter = new SimpleColorFilter(songsListEntity.iSongsListDefaultColor);
             flNativeAdsListView = (FrameLayout) itemView.findViewById(songsListEntity.iSongsListNativeAdFrameLayout);
             rlNativeAdsRootView = (RelativeLayout) itemView.findViewById(songsListEntity.iSongsListNativeAdRootLayout);
-            // The adapter keeps one ad view, which is replaced by each new holder, so loadAd
-            // targets the most recently created row's frame; pbAdsLoader is never assigned and is
-            // passed as null.
+            // The row's own ad loader, bound to this holder's ad views; pbAdsLoader is never
+            // assigned and is passed as null.
             nativeAdvanceAdView = new NativeAdvanceSingleList(context, pbAdsLoader, flNativeAdsListView, rlNativeAdsRootView);
             ivSongDownload.setOnClickListener(this);
             ivSongDownloadCancel.setOnClickListener(this);

@@ -227,9 +227,10 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
         synchronized (url){
             // Only rows that are on screen are refreshed. Off-screen rows pick up their new state
             // when they are bound again. Either end of the range can be NO_POSITION (-1), and
-            // those positions are skipped by the check below.
-            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
-            int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+            // those positions are skipped by the check below; before the list is made there are
+            // no rows, and the range is empty.
+            int firstVisiblePosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
+            int lastVisiblePosition = linearLayoutManager != null ? linearLayoutManager.findLastVisibleItemPosition() : -1;
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 // Links are compared without regard to case, and a single URL can match more than
                 // one visible row.
@@ -246,8 +247,8 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
     public void onDownloadStatusChanged(Downloader.DownloadStatus status, String url, String filePath) {
 
         synchronized (url){
-            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
-            int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+            int firstVisiblePosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
+            int lastVisiblePosition = linearLayoutManager != null ? linearLayoutManager.findLastVisibleItemPosition() : -1;
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 if (i != RecyclerView.NO_POSITION && i < songsList.size() && songsList.get(i).getStrSLink().equalsIgnoreCase(url)) {
                     songsListAdapter.notifyItemChanged(i);
@@ -298,9 +299,9 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
     @Override
     public void highlightOnListItem(int iPosition) {
         if(songsListAdapter!=null) {
-            // A position up to and including songsList.size() refreshes just that row; any larger
-            // position causes a full refresh.
-            if (iPosition <= songsList.size())
+            // A position inside the list refreshes just that row; any larger position causes a
+            // full refresh.
+            if (iPosition < songsList.size())
                 songsListAdapter.notifyItemChanged(iPosition);
             else
                 refreshAdapter();
