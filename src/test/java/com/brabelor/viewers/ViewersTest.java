@@ -263,6 +263,21 @@ public class ViewersTest {
     }
 
     @Test
+    public void fullScreenPlayerStopsItsClockWhenItIsDestroyedWithoutBack() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HOST + "audio/song1.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        BaseActivity base = open(launch(), "Top Songs");
+        row(base, R.id.rv_song_list, 0).performClick();
+        idle();
+        base.findViewById(R.id.rl_player_base).performClick();
+        ActivityController<? extends Activity> player = controller(shadowOf(base).getNextStartedActivityForResult().intent).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = text(player.get(), R.id.tv_current_time_base);
+        player.pause().stop().destroy(); // as on a configuration change
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, text(player.get(), R.id.tv_current_time_base));
+    }
+
+    @Test
     public void videoListStreamsPlaysTheDecryptedDownloadKeepsThePositionAndLoadsYouTubeIds() throws Exception {
         String url = HOST + "video/clip.mp4";
         BaseActivity base = open(launch(), "All Videos");

@@ -35,4 +35,9 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
         AdRequest.reportNoFill(() -> adListener);
     }
+
+    /** Done with the view: a load still on its way reports to no one. */
+    public void destroy() {
+        adListener = null;
+    }
 }

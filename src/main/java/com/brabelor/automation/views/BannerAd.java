@@ -72,7 +72,11 @@ public class BannerAd {
     final AdView mAdView = new AdView(context);
     mAdView.setAdSize(AdSize.SMART_BANNER);
     mAdView.setAdUnitId(strAdUnitId);
-    // Old views are removed first so that repeated calls keep a single banner in the layout.
+    // Old views are removed first so that repeated calls keep a single banner in the layout; an
+    // old banner is destroyed, which stops its loading and refreshing.
+    for (int i = 0; i < adLayout.getChildCount(); i++) {
+      if (adLayout.getChildAt(i) instanceof AdView) ((AdView) adLayout.getChildAt(i)).destroy();
+    }
     adLayout.removeAllViews();
     adLayout.addView(mAdView);
     final AdRequest.Builder builder = new AdRequest.Builder();

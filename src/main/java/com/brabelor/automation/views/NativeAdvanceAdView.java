@@ -29,6 +29,7 @@ import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.utilities.preference.BasePreferences;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads one native ad (app install or content) into a given FrameLayout, using layout and view ids
@@ -38,7 +39,7 @@ public class NativeAdvanceAdView {
 
 	private Context mContext;
 	private String strNativeId;
-	public static LayoutInflater inflater;
+	public LayoutInflater inflater;
 	/**
 	 * Shared by every instance; initNativeListView must be called before any ad is shown, or the
 	 * populate methods dereference null.
@@ -71,8 +72,7 @@ public class NativeAdvanceAdView {
 
 		BasePreferences pref = new BasePreferences(mContext);
 
-		// The inflater is static and created from the first Context passed in, then reused by all
-		// later instances.
+		// Each instance inflates with the Context it was given.
 		if (inflater == null) {
 			inflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -101,6 +101,12 @@ public class NativeAdvanceAdView {
 		((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
 		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		List<NativeAd.Image> images = nativeContentAd.getImages();
+		// The main image is the first one; a content ad may come with none.
+		if (images.size() > 0) {
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
+		}
 
 		NativeAd.Image logoImage = nativeContentAd.getLogo();
 
@@ -187,7 +193,8 @@ public class NativeAdvanceAdView {
 								NativeAppInstallAd nativeAppInstallAd) {
 
 							// An install ad is only placed when the container is still empty;
-							// otherwise the new ad is dropped and the position stays in alPos.
+							// otherwise the new ad is dropped and the position is freed for a
+							// later load.
 							if (frameLayout.getChildCount()==0) {
 								
 							// Inflation and view changes are posted to the container's thread.
@@ -210,6 +217,8 @@ public class NativeAdvanceAdView {
 								}
 							});
 							
+							} else {
+								alPos.remove(position);
 							}
 
 							// The cast requires mContext to be an Activity.

@@ -143,6 +143,14 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 		finish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// However the screen ends (finishActivity or a configuration change too), the refresh loop
+		// stops with it.
+		handlerProgress.removeCallbacks(runnableProgress);
+		super.onDestroy();
+	}
+
 	/**
 	 * <h1>setAnalyticsData</h1>
 	 * 
@@ -460,7 +468,7 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 		new SimpleColorFilter(0xFFFFFF00);
 
 		// Starts the refresh loop; its first tick comes one second later and the loop keeps going
-		// until onBackPressed cancels it.
+		// until onBackPressed or onDestroy cancels it.
 		startTimer();
 	}
 

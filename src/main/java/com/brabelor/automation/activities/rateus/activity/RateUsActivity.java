@@ -108,9 +108,13 @@ public class RateUsActivity extends Activity implements OnClickListener, RateUsV
 			startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
 
-			// This retries the same intent, so a second ActivityNotFoundException is not caught.
+			// This retries the same intent; when no app can open it either, the user stays here.
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RateUsConstants.PLAY_STORE_URL + mRateEntity.strPackageName));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -102,10 +102,15 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 	protected void onResume()
 	{
 		super.onResume();
-		// The dialog stays up until onPrepared or onError hides it.
+		// The dialog stays up until onPrepared or onError hides it; a video still prepared from
+		// before the pause plays at once, without another onPrepared, so it is hidden here.
 		showProgress();
 		videoView.seekTo(iPausePosition);
 		videoView.start();
+		if (videoView.isPlaying())
+		{
+			hideProgress();
+		}
 	}
 
 	@Override

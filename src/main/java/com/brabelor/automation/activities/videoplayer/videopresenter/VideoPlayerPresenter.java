@@ -93,8 +93,8 @@ public class VideoPlayerPresenter
 			{
 
 				// A null result falls back to streaming the URL passed as params. A non-null
-				// result is treated as the decrypted file's path and is played only if that file
-				// exists.
+				// result is treated as the decrypted file's path and is played if that file
+				// exists; else the URL is streamed too.
 				if (object != null)
 				{
 					File file = new File((String) object);
@@ -104,6 +104,11 @@ public class VideoPlayerPresenter
 						videoPlayerView.hideProgress();
 						videoPlayerView.playDecodedVideo((String) object);
 
+					}
+					else
+					{
+						videoPlayerView.hideProgress();
+						videoPlayerView.playFromServer();
 					}
 
 				} else

@@ -113,7 +113,7 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 			// stays null.
 			youTubePlayerFragment = ((YouTubePlayerFragment) getFragmentManager().findFragmentById(mYoutubeEntity.iYoutubeFragment));
 			if(youTubePlayerFragment!=null)
-				youTubePlayerFragment.initialize("YOUR_YOUTUBE_API_KEY",this);
+				youTubePlayerFragment.initialize(AppConstants.Google_API_KEY,this);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -221,8 +221,10 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 		if (youTubePlayer == null)
 		{
 			// While no player is held, initialization is requested again and
-			// onInitializationSuccess loads the video.
-			youTubePlayerFragment.initialize(AppConstants.Google_API_KEY, this);
+			// onInitializationSuccess loads the video; a layout without the fragment has none to
+			// initialize.
+			if (youTubePlayerFragment != null)
+				youTubePlayerFragment.initialize(AppConstants.Google_API_KEY, this);
 		} else
 		{
 			// The video is reloaded at the saved position, because onPause only paused the player.
