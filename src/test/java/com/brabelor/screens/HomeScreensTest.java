@@ -41,6 +41,7 @@ import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.stubserver.ContentServer;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.Tracker;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,11 +53,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -147,6 +151,90 @@ public class HomeScreensTest {
         // The search view closes and the whole list is back; the analytics label names the tapped one.
         assertEquals(9, rv.getAdapter().getItemCount());
         assertEquals("Category Selected : Caller Tunes A-B", lastAnalyticsLabel());
+    }
+
+    @Test
+    public void searchGridCellScrolledOntoAResultWithoutAPictureKeepsItsTitle() throws Exception {
+        List<CategoryModelClass> categories = DataContainer.getInstance().getAlCategories();
+        categories.addAll(untitledPictureless(40, null));
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer pictures = stalledPictures(release);
+        categories.get(0).setStrTLink(categories.get(0).getStrTLink().replace(":8089", ":" + pictures.getAddress().getPort()));
+        AppConstants.CAT_NAME = 0; // a picture that arrives hides its cell's title
+        try {
+            CategorySearchActivity search = Robolectric.setupActivity(CategorySearchActivity.class);
+            scrollPastAPendingPicture(search.findViewById(R.id.rv_activity_category_search), release);
+        } finally {
+            release.countDown();
+            pictures.stop(0);
+        }
+    }
+
+    @Test
+    public void subCategoryCellScrolledOntoOneWithoutAPictureKeepsItsTitle() throws Exception {
+        List<CategoryModelClass> subCategories = DataContainer.getInstance().getAlSubCategories();
+        subCategories.addAll(1, untitledPictureless(40, "Albums"));
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer pictures = stalledPictures(release);
+        subCategories.get(0).setStrTLink(subCategories.get(0).getStrTLink().replace(":8089", ":" + pictures.getAddress().getPort()));
+        AppConstants.CAT_NAME = 0;
+        try {
+            SubCategoryActivity sub = Robolectric.buildActivity(SubCategoryActivity.class, startedFromGrid("Albums")).setup().get();
+            scrollPastAPendingPicture(sub.findViewById(R.id.rv_sub_categories), release);
+        } finally {
+            release.countDown();
+            pictures.stop(0);
+        }
+    }
+
+    private static List<CategoryModelClass> untitledPictureless(int count, String parent) {
+        List<CategoryModelClass> more = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            CategoryModelClass category = new CategoryModelClass();
+            category.setTitle("More " + i);
+            category.setStrTLink("");
+            category.setStrCategory(parent);
+            category.setiType("CATEGORY_SINGLE_LIST");
+            more.add(category);
+        }
+        return more;
+    }
+
+    /** Serves the pictures of stubs/content once release is counted down. */
+    private static HttpServer stalledPictures(CountDownLatch release) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            try {
+                release.await();
+                byte[] body = Files.readAllBytes(new File("stubs/content", exchange.getRequestURI().getPath()).toPath());
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } catch (InterruptedException ignored) {
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    /**
+     * Scrolls the grid down until its first cell, whose picture is still on its way, is reused for
+     * a later item, which has none; then lets the picture arrive: the cell keeps its title.
+     */
+    private static void scrollPastAPendingPicture(RecyclerView rv, CountDownLatch release) throws InterruptedException {
+        View cell = itemView(rv, 0);
+        for (int i = 0; i < 200 && !(cell.getParent() == rv && rv.getChildAdapterPosition(cell) > 1); i++) {
+            rv.scrollBy(0, 40);
+        }
+        assertTrue(rv.getChildAdapterPosition(cell) > 1);
+        release.countDown();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.item_home_tv_title).getVisibility());
     }
 
     @Test
