@@ -156,7 +156,7 @@ public class HomeScreensTest {
     @Test
     public void searchGridCellScrolledOntoAResultWithoutAPictureKeepsItsTitle() throws Exception {
         List<CategoryModelClass> categories = DataContainer.getInstance().getAlCategories();
-        categories.addAll(untitledPictureless(40, null));
+        categories.addAll(pictureless(40, null));
         CountDownLatch release = new CountDownLatch(1);
         HttpServer pictures = stalledPictures(release);
         categories.get(0).setStrTLink(categories.get(0).getStrTLink().replace(":8089", ":" + pictures.getAddress().getPort()));
@@ -173,7 +173,7 @@ public class HomeScreensTest {
     @Test
     public void subCategoryCellScrolledOntoOneWithoutAPictureKeepsItsTitle() throws Exception {
         List<CategoryModelClass> subCategories = DataContainer.getInstance().getAlSubCategories();
-        subCategories.addAll(1, untitledPictureless(40, "Albums"));
+        subCategories.addAll(1, pictureless(40, "Albums"));
         CountDownLatch release = new CountDownLatch(1);
         HttpServer pictures = stalledPictures(release);
         subCategories.get(0).setStrTLink(subCategories.get(0).getStrTLink().replace(":8089", ":" + pictures.getAddress().getPort()));
@@ -187,7 +187,7 @@ public class HomeScreensTest {
         }
     }
 
-    private static List<CategoryModelClass> untitledPictureless(int count, String parent) {
+    private static List<CategoryModelClass> pictureless(int count, String parent) {
         List<CategoryModelClass> more = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             CategoryModelClass category = new CategoryModelClass();
