@@ -23,14 +23,21 @@ import java.io.InputStream;
 public class CodecFileUtils {
     private String TAG = CodecConstants.TAG_ENCRYPTION_FILE_UTILS;
 
-    public void saveFile(byte[] bytes, String path) {
+    /**
+     * @return true once every byte is written; the stream is closed either way
+     */
+    public boolean saveFile(byte[] bytes, String path) {
         try {
             File outputFile = new File(path);
             FileOutputStream outputStream = new FileOutputStream(outputFile);
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
-            bufferedOutputStream.write(bytes);
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            try {
+                bufferedOutputStream.write(bytes);
+                bufferedOutputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -38,6 +45,7 @@ public class CodecFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public byte[] readFile(String path) {
@@ -126,7 +134,7 @@ public class CodecFileUtils {
             Log.d(TAG, "createTempFile: " + delete);
         }
         // Opening the stream creates an empty file before the space check; if space is short, the
-        // file is left empty.
+        // file is left empty and null is returned.
         FileOutputStream fos = new FileOutputStream(file);
         try {
             if (getFreeSizeInMB(context) >= getFileSize(fileContent)) {
@@ -134,6 +142,7 @@ public class CodecFileUtils {
             } else {
                 Toast.makeText(context, CodecConstants.MORE_SPACE_REQUIRED + getFileSize(fileContent) + "MB", Toast.LENGTH_SHORT)
                         .show();
+                return null;
             }
         } finally {
             fos.close();
@@ -223,6 +232,9 @@ public class CodecFileUtils {
             throws IOException {
         //create temp file
         File file = createTempFile(context, fileContent, fileExtension);
+        // Without the space to write it, there is no decoded file to hand on.
+        if (file == null)
+            return null;
 
         // Only a descriptor needs a stream, which is kept open so the descriptor stays valid; the
         // caller picks T, and a mismatch throws ClassCastException at the caller.

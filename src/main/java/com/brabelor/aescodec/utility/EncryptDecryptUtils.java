@@ -19,6 +19,7 @@ import com.brabelor.aescodec.database.EncryptionTable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
@@ -120,8 +121,8 @@ public void encode(String encodedFilePath, String encodedFileName, String encryp
 				freeMemory();
 				byte[] encoded = cipher.doFinal(input);
 				freeMemory();
-				if (encoded != null) {
-					codecFileUtils.saveFile(encoded, encodedFilePath);
+				if (encoded != null && !codecFileUtils.saveFile(encoded, encodedFilePath)) {
+					throw new IOException("Could not save " + encodedFilePath);
 				}
 				callAfterEncodeSuccess(encryptionUniqueId);
 				sendEncryptedFileCallback(encryptionCallback, true);
@@ -401,6 +402,12 @@ public void decode(Context context, final boolean isReturnFileAsFileDescriptor, 
 							freeMemory();
 						} catch (Exception e) {
 							Log.d(TAG, "Error while decoding" + e.getMessage());
+							// The files are let go on the error path too; closing twice is harmless.
+							try {
+								inputStream.close();
+								fileOutputStream.close();
+							} catch (Exception ignored) {
+							}
 							sendDecryptedFileCallback(decryptionCallback, null);
 						}
 					}
@@ -478,6 +485,12 @@ public void decodeConceal(Context context, final boolean isReturnFileAsFileDescr
 
 						} catch (Exception e) {
 							Log.d(TAG, "Error while decoding" + e.getMessage());
+							// The files are let go on the error path too; closing twice is harmless.
+							try {
+								inputStream.close();
+								fileOutputStream.close();
+							} catch (Exception ignored) {
+							}
 							sendDecryptedFileCallback(decryptionCallback, null);
 						}
 					}

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -58,6 +59,10 @@ public class DownloadHelper {
             // not only this one.
             System.setProperty("http.keepAlive", "false");
             connection.connect();
+            // A file missing on the server is not an SD card fault: nothing is written and no
+            // toast is shown.
+            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400)
+                return false;
 
             InputStream input = connection.getInputStream();
 

@@ -4,7 +4,7 @@
  * layout, lets the window draw system bar backgrounds, reads the video id and title from the
  * Intent and initializes the fragment. The player arrives in onInitializationSuccess, which loads
  * the video. onPause stores the playback time, and onResume reloads the video from that time, or
- * initializes again while no player is held.
+ * initializes again while no player is held and no request is pending.
  */
 package com.brabelor.automation.activities.youtubeplayer.activity;
 
@@ -43,6 +43,8 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	private BaseUtilities baseUtilities;
 	private String strVideoUrl;
 	private String strVideoTitle;
+	/** True from an initialize request until the player library answers it. */
+	private boolean isInitializing;
 
 	protected void onCreate(@Nullable Bundle savedInstanceState)
 	{
@@ -112,8 +114,10 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 			// If the layout has no such fragment, initialization is skipped and youTubePlayer
 			// stays null.
 			youTubePlayerFragment = ((YouTubePlayerFragment) getFragmentManager().findFragmentById(mYoutubeEntity.iYoutubeFragment));
-			if(youTubePlayerFragment!=null)
+			if(youTubePlayerFragment!=null) {
+				isInitializing = true;
 				youTubePlayerFragment.initialize(AppConstants.Google_API_KEY,this);
+			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -159,6 +163,7 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b)
 	{
+		isInitializing = false;
 		// b is the player library's wasRestored flag. The video is loaded only for a fresh player,
 		// since a restored one carries on from its earlier state.
 		if (!b)
@@ -185,6 +190,7 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	@Override
 	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult)
 	{
+		isInitializing = false;
 		if (youTubeInitializationResult.isUserRecoverableError())
 		{
 			// The library's error dialog lets the user resolve the problem; request code 1
@@ -220,11 +226,13 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	{
 		if (youTubePlayer == null)
 		{
-			// While no player is held, initialization is requested again and
-			// onInitializationSuccess loads the video; a layout without the fragment has none to
-			// initialize.
-			if (youTubePlayerFragment != null)
+			// While no player is held and no request is pending, initialization is requested again
+			// and onInitializationSuccess loads the video; a layout without the fragment has none
+			// to initialize.
+			if (youTubePlayerFragment != null && !isInitializing) {
+				isInitializing = true;
 				youTubePlayerFragment.initialize(AppConstants.Google_API_KEY, this);
+			}
 		} else
 		{
 			// The video is reloaded at the saved position, because onPause only paused the player.
