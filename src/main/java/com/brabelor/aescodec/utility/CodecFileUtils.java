@@ -233,8 +233,9 @@ public class CodecFileUtils {
         //create temp file
         File file = createTempFile(context, fileContent, fileExtension);
         // Without the space to write it, there is no decoded file to hand on.
-        if (file == null)
+        if (file == null) {
             return null;
+        }
 
         // Only a descriptor needs a stream, which is kept open so the descriptor stays valid; the
         // caller picks T, and a mismatch throws ClassCastException at the caller.

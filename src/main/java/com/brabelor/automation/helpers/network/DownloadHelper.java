@@ -61,8 +61,9 @@ public class DownloadHelper {
             connection.connect();
             // A file missing on the server is not an SD card fault: nothing is written and no
             // toast is shown.
-            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400)
+            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400) {
                 return false;
+            }
 
             InputStream input = connection.getInputStream();
 

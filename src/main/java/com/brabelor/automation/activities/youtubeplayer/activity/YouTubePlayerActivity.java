@@ -229,7 +229,8 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 			// While no player is held and no request is pending, initialization is requested again
 			// and onInitializationSuccess loads the video; a layout without the fragment has none
 			// to initialize.
-			if (youTubePlayerFragment != null && !isInitializing) {
+			if (youTubePlayerFragment != null && !isInitializing)
+			{
 				isInitializing = true;
 				youTubePlayerFragment.initialize(AppConstants.Google_API_KEY, this);
 			}
