@@ -31,7 +31,7 @@ public class MainApplication extends Application {
     /** Registers a receiver for "<package><suffix>", a broadcast that only this app sends. */
     private void registerAppReceiver(BroadcastReceiver receiver, String suffix) {
         IntentFilter filter = new IntentFilter(getPackageName() + suffix);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -158,7 +158,7 @@ public final class DownloadManager {
     }
 
     /** true (the default): downloads go on while no screen listens. */
-    public void setDownloadBackgroud(boolean downloadBackground) {
+    public void setDownloadBackground(boolean downloadBackground) {
         this.downloadBackground = downloadBackground;
     }
 

@@ -97,7 +97,7 @@ public class CodecFileUtils {
 
     private byte[] readAndClose(InputStream originalInput) throws IOException {
         int read;
-        int read2 = 0;
+        int lastRead = 0;
 
         // A quarter of the current heap, for example 64 MB of heap gives a 16 MB buffer. The
         // ByteArrayOutputStream then copies it again when growing and in toByteArray.
@@ -106,12 +106,12 @@ public class CodecFileUtils {
         try {
             output = new ByteArrayOutputStream(buffer.length);
             // Loops until read returns -1; a read of 0 writes nothing and keeps going.
-            while (read2 != -1) {
+            while (lastRead != -1) {
                 read = originalInput.read(buffer);
                 if (read > 0) {
                     output.write(buffer, 0, read);
                 }
-                read2 = read;
+                lastRead = read;
             }
         } finally {
             originalInput.close();
@@ -119,7 +119,7 @@ public class CodecFileUtils {
         return output.toByteArray();
     }
 
-    private File createTempFile(Context context, byte[] fileContent, String FILE_EXT) throws IOException {
+    private File createTempFile(Context context, byte[] fileContent, String fileExtension) throws IOException {
         File tempFileDirectory = new File(context.getFilesDir().getPath() + File.separator + CodecConstants.TEMP_DIR);
         if (!tempFileDirectory.exists()) {
             boolean mkdir = tempFileDirectory.mkdir();
@@ -128,7 +128,7 @@ public class CodecFileUtils {
 
         // The name is always temp plus the extension, so each call replaces the file from the last
         // one with the same extension.
-        File file = new File(tempFileDirectory + File.separator + CodecConstants.TEMP_FILE_NAME + FILE_EXT);
+        File file = new File(tempFileDirectory + File.separator + CodecConstants.TEMP_FILE_NAME + fileExtension);
         if (file.exists()) {
             boolean delete = file.delete();
             Log.d(TAG, "createTempFile: " + delete);
@@ -155,10 +155,10 @@ public class CodecFileUtils {
      *
      * @param context    application context
      * @param sourcePath source path of source file
-     * @param FILE_EXT   file extension
+     * @param fileExtension file extension
      * @return file path
      */
-    public String createTempFile(Context context, String sourcePath, String FILE_EXT) {
+    public String createTempFile(Context context, String sourcePath, String fileExtension) {
         // Unlike the byte-array version, this only returns a path and writes nothing; it returns
         // null when free space is smaller than the source file.
         File tempFileDirectory = new File(context.getFilesDir().getPath() + File.separator + CodecConstants.TEMP_DIR);
@@ -168,7 +168,7 @@ public class CodecFileUtils {
             Log.d(TAG, "createTempFile: " + mkdir);
         }
 
-        File file = new File(tempFileDirectory + File.separator + CodecConstants.TEMP_FILE_NAME + FILE_EXT);
+        File file = new File(tempFileDirectory + File.separator + CodecConstants.TEMP_FILE_NAME + fileExtension);
         if (file.exists()) {
             boolean delete = file.delete();
             Log.d(TAG, "createTempFile: " + delete);
@@ -311,11 +311,11 @@ public class CodecFileUtils {
     public long getHeapSizeInMB() {
         // Despite the method name, this returns the current heap in bytes, not MB and not the
         // maximum heap.
-        long maxMemory = Runtime.getRuntime().totalMemory();
-        Log.d(CodecConstants.TAG_ENCRYPTION_FILE_UTILS, "totalMemory: " + maxMemory / (1024d * 1024));
+        long totalMemory = Runtime.getRuntime().totalMemory();
+        Log.d(CodecConstants.TAG_ENCRYPTION_FILE_UTILS, "totalMemory: " + totalMemory / (1024d * 1024));
         Log.d(CodecConstants.TAG_ENCRYPTION_FILE_UTILS, "maxMemory: " + Runtime.getRuntime().maxMemory() / (1024d * 1024));
         Log.d(CodecConstants.TAG_ENCRYPTION_FILE_UTILS, "freeMemory: " + Runtime.getRuntime().freeMemory() / (1024d * 1024));
-        return maxMemory;
+        return totalMemory;
     }
 
     public int getHeapSizeInBytes() {

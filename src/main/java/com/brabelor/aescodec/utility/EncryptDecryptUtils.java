@@ -13,6 +13,7 @@ import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain;
 import com.facebook.crypto.Crypto;
 import com.facebook.crypto.CryptoConfig;
 import com.facebook.crypto.Entity;
+import com.brabelor.aescodec.constants.CodecConstants;
 import com.brabelor.aescodec.database.CodedDatabaseHelper;
 import com.brabelor.aescodec.database.EncryptionTable;
 
@@ -562,8 +563,7 @@ public byte[] encode(SecretKey key, String encodedFilePath) throws Exception {
 	SecretKeySpec skeySpec = new SecretKeySpec(rawKey, 0, rawKey.length, "AES");
 	Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding", "BC");
 	cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
-	byte[] encrypted = cipher.doFinal(input);
-	return encrypted;
+	return cipher.doFinal(input);
 }
 
 /**
@@ -572,8 +572,7 @@ public byte[] encode(SecretKey key, String encodedFilePath) throws Exception {
 public byte[] decode(SecretKey key, byte[] encrypted) throws Exception {
 	Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding", "BC");
 	cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(new byte[cipher.getBlockSize()]));
-	byte[] decrypted = cipher.doFinal(encrypted);
-	return decrypted;
+	return cipher.doFinal(encrypted);
 }
 
 /**
@@ -588,7 +587,7 @@ private SecretKey getSecretKey() {
 		KeyGenerator kgen = null;
 		try {
 			kgen = KeyGenerator.getInstance("AES");
-			kgen.init(256, sr); // 256 bits or 128 bits,192bits
+			kgen.init(CodecConstants.OUTPUT_KEY_LENGTH, sr); // 256 bits or 128 bits,192bits
 			key = kgen.generateKey();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();

@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.brabelor.mvp.constants.IBaseConstant;
+
 /**
  * This service calls when application killed by the swiping from Recent Screen
  */
@@ -31,7 +33,7 @@ public class StickyServiceCheckAppKill extends Service {
 		Log.d("LifeCycleObserver", "onActivityDestroyed: ");
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		if (notificationManager!=null) {notificationManager.cancel(888);}
+		if (notificationManager!=null) {notificationManager.cancel(IBaseConstant.NotificationID);}
 
 	}
 }

@@ -60,7 +60,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
 
 		public ViewHolder(View v) {
 			super(v);
-			ivThumb = (ImageView) v.findViewById(mBaseEnt.iThumbMoreApp);
+			ivThumb = v.findViewById(mBaseEnt.iThumbMoreApp);
 			// The whole row is clickable, not only the thumbnail.
 			v.setOnClickListener(this);
 		}

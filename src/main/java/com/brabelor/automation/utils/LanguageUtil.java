@@ -179,9 +179,8 @@ public class LanguageUtil {
 		ContextThemeWrapper wrapper = new ContextThemeWrapper(context,
 				android.R.style.Theme_DeviceDefault);
 		final AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
-		// This needs the app label to be a string resource (labelRes). Prefixing "" forces a
-		// String.
-		builder.setTitle("" + context.getString(context.getApplicationInfo().labelRes));
+		// This needs the app label to be a string resource (labelRes).
+		builder.setTitle(context.getString(context.getApplicationInfo().labelRes));
 		builder.setMessage(msg);
 		builder.setCancelable(false);
 		builder.setPositiveButton("Yes. Exit", new DialogInterface.OnClickListener() {

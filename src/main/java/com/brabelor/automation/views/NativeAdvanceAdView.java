@@ -238,7 +238,7 @@ public class NativeAdvanceAdView {
 					.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 						@Override
 						public void onContentAdLoaded(
-								NativeContentAd nativeAppInstallAd) {
+								NativeContentAd nativeContentAd) {
 							
 							Log.d("NativeAd", "NativeAppInstallAd");
 							
@@ -251,7 +251,7 @@ public class NativeAdvanceAdView {
 									
 									adViewContent = (NativeContentAdView) inflater
 											.inflate(nativeAdvanceList.layout_ad_app_content, null);
-									populateContentAdView(nativeAppInstallAd,
+									populateContentAdView(nativeContentAd,
 											adViewContent);
 									frameLayout.removeAllViews();
 									frameLayout.addView(adViewContent);

@@ -236,7 +236,7 @@ public class NativeAdvanceSingleList {
 					.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 						@Override
 						public void onContentAdLoaded(
-								NativeContentAd nativeAppInstallAd) {
+								NativeContentAd nativeContentAd) {
 							
 							Log.d("NativeAd", "NativeAppInstallAd");
 							
@@ -249,7 +249,7 @@ public class NativeAdvanceSingleList {
 									
 									adViewContent = (NativeContentAdView) inflater
 											.inflate(nativeAdvanceList.layout_ad_app_content, null);
-									populateContentAdView(nativeAppInstallAd,
+									populateContentAdView(nativeContentAd,
 											adViewContent);
 									frameLayout.removeAllViews();
 									frameLayout.addView(adViewContent);

@@ -44,20 +44,20 @@ public class InAppMain {
 
 	}
 	
-	private Dialog dialogLanguage;
+	private Dialog alreadyPurchasedDialog;
 	
 	private void showAlreadyPurchasedDialog()
 	{
-		dialogLanguage = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-		dialogLanguage.setContentView(R.layout.custom_iap_done);
-		dialogLanguage.setCancelable(false);
-		dialogLanguage.setCanceledOnTouchOutside(false);
-		dialogLanguage.show();
-		dialogLanguage.findViewById(R.id.iap_tv_ok).setOnClickListener(new View.OnClickListener() {
+		alreadyPurchasedDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+		alreadyPurchasedDialog.setContentView(R.layout.custom_iap_done);
+		alreadyPurchasedDialog.setCancelable(false);
+		alreadyPurchasedDialog.setCanceledOnTouchOutside(false);
+		alreadyPurchasedDialog.show();
+		alreadyPurchasedDialog.findViewById(R.id.iap_tv_ok).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				dialogLanguage.dismiss();
+				alreadyPurchasedDialog.dismiss();
 			}
 		});
 	}

@@ -20,7 +20,7 @@ public class PurchaseActivity extends Activity implements IabHelper.OnIabPurchas
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setResult(0);
+		setResult(RESULT_CANCELED);
 
 		billingHelper = new IabHelper(this,IAPDetails.strBase64);
 		billingHelper.startSetup(this);

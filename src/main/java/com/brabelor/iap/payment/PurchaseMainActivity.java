@@ -23,24 +23,24 @@ public class PurchaseMainActivity extends PurchaseActivity{
 
 	@Override
 	protected void dealWithIabSetupFailure() {
-		showSttingsDialog(""+getResources().getString(getApplicationContext().getApplicationInfo().labelRes),IAPDetails.UNABLE_TO_PURCHASE);
+		showSettingsDialog(""+getResources().getString(getApplicationContext().getApplicationInfo().labelRes),IAPDetails.UNABLE_TO_PURCHASE);
 	}
 
-	public void showSttingsDialog(String title,String message)
+	public void showSettingsDialog(String title,String message)
 	{
 		ContextThemeWrapper ctw = new ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault_Dialog);
-		AlertDialog adddd = new AlertDialog.Builder(ctw).create();
-		adddd.setTitle(title);
-		adddd.setMessage(message);
-		adddd.setCancelable(false);
-		adddd.setButton(DialogInterface.BUTTON_NEUTRAL, IAPDetails.OK, new DialogInterface.OnClickListener() {
+		AlertDialog alertDialog = new AlertDialog.Builder(ctw).create();
+		alertDialog.setTitle(title);
+		alertDialog.setMessage(message);
+		alertDialog.setCancelable(false);
+		alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, IAPDetails.OK, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				finish();
 			}
 		});
-		adddd.show();
+		alertDialog.show();
 	}
 
 	@Override
@@ -74,11 +74,11 @@ public class PurchaseMainActivity extends PurchaseActivity{
 	public void showPurchasedRestoreDialog(String title,String message)
 	{
 		ContextThemeWrapper ctw = new ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault_Dialog);
-		AlertDialog adddd = new AlertDialog.Builder(ctw).create();
-		adddd.setTitle(title);
-		adddd.setMessage(message);
-		adddd.setCancelable(false);
-		adddd.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+		AlertDialog alertDialog = new AlertDialog.Builder(ctw).create();
+		alertDialog.setTitle(title);
+		alertDialog.setMessage(message);
+		alertDialog.setCancelable(false);
+		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				showSuccessDialog(""+getResources().getString(getApplicationContext().getApplicationInfo().labelRes),IAPDetails.RESTORE_PURCHASE,PurchaseMainActivity.this);
@@ -86,24 +86,24 @@ public class PurchaseMainActivity extends PurchaseActivity{
 			}
 		});
 
-		adddd.setButton(DialogInterface.BUTTON_NEGATIVE, IAPDetails.CANCEL, new DialogInterface.OnClickListener() {
+		alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, IAPDetails.CANCEL, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				finish();
 			}
 		});
-		adddd.show();
+		alertDialog.show();
 	}
 
 	public void showSuccessDialog(String title,String message,Context context)
 	{
 		ContextThemeWrapper ctw = new ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault_Dialog);
-		AlertDialog adddd = new AlertDialog.Builder(ctw).create();
-		adddd.setTitle(title);
-		adddd.setMessage(message);
-		adddd.setCancelable(false);
-		adddd.setButton(DialogInterface.BUTTON_NEUTRAL, IAPDetails.OK, new DialogInterface.OnClickListener() {
+		AlertDialog alertDialog = new AlertDialog.Builder(ctw).create();
+		alertDialog.setTitle(title);
+		alertDialog.setMessage(message);
+		alertDialog.setCancelable(false);
+		alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, IAPDetails.OK, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				new AppPreferenceManager(context).setPurchaseStatus(IAPDetails.strProductCode);
@@ -111,7 +111,7 @@ public class PurchaseMainActivity extends PurchaseActivity{
 				finish();
 			}
 		});
-		adddd.show();
+		alertDialog.show();
 	}
 
 	

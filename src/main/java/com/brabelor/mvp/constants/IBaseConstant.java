@@ -15,7 +15,7 @@ public interface IBaseConstant {
 	public static final String NetworkNotAvailable = "Internet connection is not available";
 
 	public static final String FAVOURITE_SONG_REMOVED = "Song removed from favourites ";
-	public static final String FAVOURITE_SONG_UNALBE_REMOVED = "Unable to remove song from favourites ";
+	public static final String FAVOURITE_SONG_UNABLE_REMOVED = "Unable to remove song from favourites ";
 	public static final String FAVOURITE_SONG_ADDED = "Song added to favourites ";
 	public static final String SELECTED_LANGUAGE = "SELECTED_LANGUAGE";
 

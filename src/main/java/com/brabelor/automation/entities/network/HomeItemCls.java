@@ -162,16 +162,16 @@ public class HomeItemCls implements Parcelable, Serializable {
 		return More_Apps_Required;
 	}
 
-	public void setMoreAppsRequired(boolean continueShopping_Required) {
-		More_Apps_Required = continueShopping_Required;
+	public void setMoreAppsRequired(boolean moreAppsRequired) {
+		More_Apps_Required = moreAppsRequired;
 	}
 
 	public boolean isShareAppRequired() {
 		return Share_App_Required;
 	}
 
-	public void setShareAppRequired(boolean shareMyListRequired) {
-		Share_App_Required = shareMyListRequired;
+	public void setShareAppRequired(boolean shareAppRequired) {
+		Share_App_Required = shareAppRequired;
 	}
 
 	public void setImgvwBkgResID(int imgvwBkgResID) {

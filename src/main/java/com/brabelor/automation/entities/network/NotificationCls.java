@@ -5,7 +5,7 @@ package com.brabelor.automation.entities.network;
  */
 public class NotificationCls {
 	
-	int iNotificationiID;
+	int iNotificationID;
 	String strNotificationText;
 	
 	public String getStrNotificationText() {
@@ -14,11 +14,11 @@ public class NotificationCls {
 	public void setStrNotificationText(String strNotificationText) {
 		this.strNotificationText = strNotificationText;
 	}
-	public int getiNotificationiID() {
-		return iNotificationiID;
+	public int getiNotificationID() {
+		return iNotificationID;
 	}
-	public void setiNotificationiID(int iNotificationiID) {
-		this.iNotificationiID = iNotificationiID;
+	public void setiNotificationID(int iNotificationID) {
+		this.iNotificationID = iNotificationID;
 	}
 
 }

@@ -42,11 +42,11 @@ public class DatabaseHelperFavourites extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order matters: getAllSongs reads by index from SELECT *, so RowID is column 0,
         // SongID is 1, and so on through SongDuration at 8.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + _TableName + "("
+        String CREATE_FAVOURITES_TABLE = "CREATE TABLE " + _TableName + "("
                 + _RowID + " INTEGER PRIMARY KEY," + _SongID + " INTEGER," + _SongTitle + " VARCHAR,"
                 + _SongAlbum + " VARCHAR," + _SongArtist + " VARCHAR," + _SongComposer + " VARCHAR,"
                 + _SongLink + " VARCHAR," + _SongThumbLink + " VARCHAR," + _SongDuration + " VARCHAR)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVOURITES_TABLE);
     }
 
     // Upgrading database
@@ -112,7 +112,7 @@ public class DatabaseHelperFavourites extends SQLiteOpenHelper {
             Cursor cursor = db.query(_TableName, new String[]{_SongID,
                             _SongTitle, _SongAlbum, _SongArtist, _SongComposer, _SongLink,
                             _SongThumbLink, _SongDuration}, _SongLink + "=?",
-                    new String[]{String.valueOf(songLink)}, null, null, null, null);
+                    new String[]{songLink}, null, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     if (cursor.getCount() > 0) {

@@ -35,7 +35,6 @@ public class DownloadHelper {
         this.context = context;
         // default folder for the app's files on external storage: /Android/data/<package>/files/
         String mCurrentPackage = context.getApplicationContext().getPackageName();
-        this.context = context;
         strDefaultFolder = Environment.getExternalStorageDirectory() + "/Android/data/" + mCurrentPackage + "/files/";
     }
 
@@ -52,9 +51,9 @@ public class DownloadHelper {
 
         try {
 
-            URL URL = new URL(strURL);
+            URL url = new URL(strURL);
 
-            URLConnection connection = URL.openConnection();
+            URLConnection connection = url.openConnection();
             // This property is process-wide, so it affects every later HTTP connection in the app,
             // not only this one.
             System.setProperty("http.keepAlive", "false");

@@ -62,9 +62,9 @@ public class ParserHelper {
 
 		Gson gson = builder.create();
 
-		String strArticlesJsonName = context.getResources().getString(R.string.language_json_name_in_assets);
+		String strLanguageJsonName = context.getResources().getString(R.string.language_json_name_in_assets);
 
-		File file = new File(downloadHelper.getStrDefaultFolder() + strArticlesJsonName);
+		File file = new File(downloadHelper.getStrDefaultFolder() + strLanguageJsonName);
 		if (file.exists()) {
 			InputStream is = new FileInputStream(file);
 			String strJson = convertStreamToString(is);
@@ -238,9 +238,9 @@ public class ParserHelper {
 		MyLog.w("writing file", fileName + ":" + fileName);
 		try {
 
-			File moviesFolder = new File(new DownloadHelper(context).getStrDefaultFolder());
-			if (!moviesFolder.exists()) {
-				moviesFolder.mkdirs();
+			File defaultFolder = new File(new DownloadHelper(context).getStrDefaultFolder());
+			if (!defaultFolder.exists()) {
+				defaultFolder.mkdirs();
 			}
 			File outFile = new File(new DownloadHelper(context).getStrDefaultFolder() + "/" + fileName);
 			MyLog.d("DOWNOAD HELPER", "to " + outFile.getPath());
@@ -431,9 +431,9 @@ public class ParserHelper {
 		String strFullFilePath = downloadHelper.getStrDefaultFolder() + fileName;
 
 		// make path and folders
-		File moviesFolder = new File(downloadHelper.getStrDefaultFolder() + "/");
-		if (!moviesFolder.exists()) {
-			moviesFolder.mkdirs();
+		File defaultFolder = new File(downloadHelper.getStrDefaultFolder() + "/");
+		if (!defaultFolder.exists()) {
+			defaultFolder.mkdirs();
 		}
 
 		try {
@@ -543,9 +543,9 @@ public class ParserHelper {
 		MyLog.w("writing file", fileName + ":" + fileName);
 		try {
 
-			File moviesFolder = new File(new DownloadHelper(context).getStrDefaultFolder());
-			if (!moviesFolder.exists()) {
-				moviesFolder.mkdirs();
+			File defaultFolder = new File(new DownloadHelper(context).getStrDefaultFolder());
+			if (!defaultFolder.exists()) {
+				defaultFolder.mkdirs();
 			}
 			File outFile = new File(new DownloadHelper(context).getStrDefaultFolder() + "/" + fileName);
 			MyLog.d("DOWNOAD HELPER", "to " + outFile.getPath());
@@ -613,30 +613,30 @@ public class ParserHelper {
 	}
 
 	// parse content offline
-	public AudioContainer parseOfflineContentJson(String languageUrl, String languageJsonName, int updateServer, boolean needToRefersh, CallApi callApi) {
+	public AudioContainer parseOfflineContentJson(String contentUrl, String contentJsonName, int updateServer, boolean needToRefresh, CallApi callApi) {
 		AudioContainer container = null;
 		try {
-			File file = new File(downloadHelper.getStrDefaultFolder() + languageJsonName);
+			File file = new File(downloadHelper.getStrDefaultFolder() + contentJsonName);
 			if (file.exists()) {
-				container = parseContentOffline(languageJsonName);
+				container = parseContentOffline(contentJsonName);
 			} else {
 				boolean isSDPresent = Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED);
 
 				if (isSDPresent) {
-					if (copyFileFromAssets(languageJsonName)) {
-						container = parseContentOffline(languageJsonName);
+					if (copyFileFromAssets(contentJsonName)) {
+						container = parseContentOffline(contentJsonName);
 					} else {
-						callApi.callContentApi(languageUrl, updateServer, needToRefersh);
+						callApi.callContentApi(contentUrl, updateServer, needToRefresh);
 					}
 				} else {
 
-					if (copyFileFromAssetsToInternalStorage(languageJsonName)) {
+					if (copyFileFromAssetsToInternalStorage(contentJsonName)) {
 
-						container = parseArticleFromInternalMemory(languageJsonName);
+						container = parseArticleFromInternalMemory(contentJsonName);
 					} else {
 
-						callApi.callContentApi(languageUrl, updateServer, needToRefersh);	
+						callApi.callContentApi(contentUrl, updateServer, needToRefresh);	
 					}
 				}
 			}

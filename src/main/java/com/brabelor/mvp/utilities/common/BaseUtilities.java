@@ -273,9 +273,8 @@ public class BaseUtilities {
         boolean isFreeSpaceAvailable = true;
 
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        // The long block APIs exist from API 18; the block size cast to long keeps the product
-        // from overflowing int.
-        long bytesAvailable = ((Build.VERSION.SDK_INT >= 18) ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks()) * (long) stat.getBlockSize();
+        // The long block APIs exist from API 18.
+        long bytesAvailable = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks()) * stat.getBlockSize();
 
         long megAvailable = bytesAvailable / 1048576;
 

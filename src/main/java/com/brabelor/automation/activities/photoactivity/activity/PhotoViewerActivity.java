@@ -73,7 +73,7 @@ public class PhotoViewerActivity extends DownloadActivity implements PhotoView
         // later.
         if (downloadManager != null)
         {
-            downloadManager.setDownloadBackgroud(true);
+            downloadManager.setDownloadBackground(true);
             downloadManager.setDownloadCellular(true);
             downloadManager.setDownloadAutoStart(true);
         }

@@ -194,7 +194,7 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 		// getDownloadManager may return null, in which case no download modes are set and
 		// checkSongStatus later receives null.
 		if (downloadManager != null) {
-			downloadManager.setDownloadBackgroud(true);
+			downloadManager.setDownloadBackground(true);
 			downloadManager.setDownloadCellular(true);
 			downloadManager.setDownloadAutoStart(true);
 		}

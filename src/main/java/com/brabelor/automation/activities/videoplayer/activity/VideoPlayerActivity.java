@@ -130,7 +130,7 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 		// cellular and with auto-start.
 		if (downloadManager != null)
 		{
-			downloadManager.setDownloadBackgroud(true);
+			downloadManager.setDownloadBackground(true);
 			downloadManager.setDownloadCellular(true);
 			downloadManager.setDownloadAutoStart(true);
 		}

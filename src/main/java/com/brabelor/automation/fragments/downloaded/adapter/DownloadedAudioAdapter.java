@@ -23,7 +23,7 @@ import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.entities.network.AudioCls;
 import com.brabelor.automation.fragments.downloaded.entity.DownloadedEntity;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.utilities.common.BaseUtilities;
@@ -39,7 +39,7 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
     private static final String TAG = "DownloadedAudioAdapter";
     SimpleColorFilter filter;
     private BaseActivity baseActivity;
-    private IFragmentControlIer iFragmentControlIer;
+    private IFragmentController iFragmentController;
     private DownloadedEntity downloadedEntity;
     private ArrayList<AudioCls> downloadedSongList;
     private Context context;
@@ -50,12 +50,12 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
     private DatabaseHelperFavourites databaseHelper;
     private BaseUtilities baseUtilities;
 
-    public DownloadedAudioAdapter(Context context, DownloadedEntity downloadedEntity, ArrayList<AudioCls> downloadedSongList, BaseUtilities baseUtilities, IFragmentControlIer iFragmentControlIer) {
+    public DownloadedAudioAdapter(Context context, DownloadedEntity downloadedEntity, ArrayList<AudioCls> downloadedSongList, BaseUtilities baseUtilities, IFragmentController iFragmentController) {
         this.baseActivity = (BaseActivity) context;
         this.context = context;
         this.downloadedEntity = downloadedEntity;
         this.downloadedSongList = downloadedSongList;
-        this.iFragmentControlIer = iFragmentControlIer;
+        this.iFragmentController = iFragmentController;
         this.baseUtilities = baseUtilities;
         databaseHelper = new DatabaseHelperFavourites(context);
         //reset the alPosition array to again add new ads position
@@ -271,19 +271,19 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
             if (view == itemView) {
                 // getAdapterPosition can be NO_POSITION (-1) during layout changes, and it is
                 // passed on unchecked.
-                iFragmentControlIer.onItemClick(getAdapterPosition());
+                iFragmentController.onItemClick(getAdapterPosition());
             }
             /*
              Click for favourite icon.
                 */
             else if (view == ivSongFavourite) {
-                iFragmentControlIer.onFavouriteClicked(getAdapterPosition(), view);
+                iFragmentController.onFavouriteClicked(getAdapterPosition(), view);
             }
             /*
              Click for ringtone icon.
                 */
             else if (view == ivSongRingtone) {
-                iFragmentControlIer.onRingtoneClicked(getAdapterPosition(), view);
+                iFragmentController.onRingtoneClicked(getAdapterPosition(), view);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.brabelor.automation.entities.network.VideoCls;
 import com.brabelor.automation.fragments.downloaded.entity.DownloadedEntity;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 
 import java.util.ArrayList;
 
@@ -23,16 +23,16 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<DownloadedVideo
 
     private Context context;
     private ArrayList<VideoCls> downloadedVideo;
-    private IFragmentControlIer iFragmentControlIer;
+    private IFragmentController iFragmentController;
     private DownloadedEntity downloadedEntity;
 
-    public DownloadedVideoAdapter(Context context, DownloadedEntity downloadedEntity, ArrayList<VideoCls> downloadedVideo, IFragmentControlIer iFragmentControlIer) {
+    public DownloadedVideoAdapter(Context context, DownloadedEntity downloadedEntity, ArrayList<VideoCls> downloadedVideo, IFragmentController iFragmentController) {
         this.context = context;
         this.downloadedVideo = downloadedVideo;
         this.downloadedEntity = downloadedEntity;
-        this.iFragmentControlIer = iFragmentControlIer;
+        this.iFragmentController = iFragmentController;
         // Sets the same listener twice.
-        this.iFragmentControlIer = iFragmentControlIer;
+        this.iFragmentController = iFragmentController;
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<DownloadedVideo
             // ignored.
             if (getAdapterPosition() != -1) {
                 if (view == itemView) {
-                    iFragmentControlIer.onItemClick(getAdapterPosition());
+                    iFragmentController.onItemClick(getAdapterPosition());
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.brabelor.automation.fragments.downloaded.presenter.DownloadedPresente
 import com.brabelor.automation.fragments.downloaded.view.FragmentDownloadedView;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
 import com.brabelor.automation.listeners.HighlightListener;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.utilities.common.BaseUtilities;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists downloaded audio and video in two switchable tabs; layout ids come from a DownloadedEntity
  * supplied by the presenter.
  */
-public class FragmentDownloaded extends Fragment implements View.OnClickListener, FragmentDownloadedView, HighlightListener, IFragmentControlIer {
+public class FragmentDownloaded extends Fragment implements View.OnClickListener, FragmentDownloadedView, HighlightListener, IFragmentController {
 
     public static final String TAG = "FragmentDownloaded";
 

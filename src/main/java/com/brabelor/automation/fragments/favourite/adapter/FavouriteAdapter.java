@@ -23,7 +23,7 @@ import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.entities.network.AudioCls;
 import com.brabelor.automation.fragments.favourite.entity.FavouriteEntity;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.dm.DownloadManager;
 import com.brabelor.mvp.constants.AppConstants;
@@ -39,7 +39,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     private static final String TAG = "FavouriteAdapter";
     private FavouriteEntity favouriteEntity;
     private Context context;
-    private IFragmentControlIer iFragmentControlIer;
+    private IFragmentController iFragmentController;
     private ArrayList<AudioCls> favouriteSongList;
     private DatabaseHelperFavourites databaseHelper;
     private DownloadManager downloadManager;
@@ -51,12 +51,12 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
      * colour.
      */
     SimpleColorFilter filter;
-    public FavouriteAdapter(BaseActivity context, FavouriteEntity favouriteEntity, ArrayList<AudioCls> favouriteSongList, DownloadManager downloadManager, BaseUtilities baseUtilities, IFragmentControlIer iFragmentControlIer) {
+    public FavouriteAdapter(BaseActivity context, FavouriteEntity favouriteEntity, ArrayList<AudioCls> favouriteSongList, DownloadManager downloadManager, BaseUtilities baseUtilities, IFragmentController iFragmentController) {
         this.context = context;
         this.baseActivity = context;
         this.favouriteEntity = favouriteEntity;
         this.favouriteSongList = favouriteSongList;
-        this.iFragmentControlIer = iFragmentControlIer;
+        this.iFragmentController = iFragmentController;
         this.downloadManager = downloadManager;
         this.baseUtilities = baseUtilities;
         // Clearing the static position list on construction starts ad placement fresh for each new
@@ -331,15 +331,15 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
             // dropped.
             if (getAdapterPosition() != -1) {
                 if (view == itemView) {
-                    iFragmentControlIer.onItemClick(getAdapterPosition());
+                    iFragmentController.onItemClick(getAdapterPosition());
                 } else if (view == ivSongDownload) {
-                    iFragmentControlIer.onDownloadClicked(getAdapterPosition());
+                    iFragmentController.onDownloadClicked(getAdapterPosition());
                 } else if (view == ivSongDownloadCancel) {
-                    iFragmentControlIer.onDownloadCancelClicked(getAdapterPosition());
+                    iFragmentController.onDownloadCancelClicked(getAdapterPosition());
                 } else if (view == ivSongFavourite) {
-                    iFragmentControlIer.onFavouriteClicked(getAdapterPosition(), view);
+                    iFragmentController.onFavouriteClicked(getAdapterPosition(), view);
                 } else if (view == ivSongRingtone) {
-                    iFragmentControlIer.onRingtoneClicked(getAdapterPosition(), view);
+                    iFragmentController.onRingtoneClicked(getAdapterPosition(), view);
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.brabelor.automation.fragments.favourite.view.FragmentFavouriteView;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
 import com.brabelor.automation.listeners.DownloadListener;
 import com.brabelor.automation.listeners.HighlightListener;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.automation.utils.MyLog;
 import com.brabelor.dm.Downloader;
 import com.brabelor.mvp.analytics.AnalyticsHelper;
@@ -45,7 +45,7 @@ import static com.brabelor.automation.fragments.favourite.constants.IFavouriteCo
  * Lists the saved favourite songs and keeps their rows in step with download progress, playback
  * highlighting and removal from favourites.
  */
-public class FragmentFavourite extends Fragment implements FragmentFavouriteView, DownloadListener, HighlightListener, IFragmentControlIer {
+public class FragmentFavourite extends Fragment implements FragmentFavouriteView, DownloadListener, HighlightListener, IFragmentController {
 
     public static final String TAG = "FragmentFavourite";
     ArrayList<AudioCls> allFavSongs;

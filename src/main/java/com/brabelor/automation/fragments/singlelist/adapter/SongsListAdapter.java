@@ -24,7 +24,7 @@ import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.entities.network.AudioCls;
 import com.brabelor.automation.fragments.singlelist.entity.SongsListEntity;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.automation.views.NativeAdvanceSingleList;
 import com.brabelor.dm.DownloadManager;
 import com.brabelor.mvp.constants.AppConstants;
@@ -45,18 +45,18 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
     private DatabaseHelperFavourites databaseHelper;
     private SongsListEntity songsListEntity;
     private Context context;
-    private IFragmentControlIer iFragmentControlIer;
+    private IFragmentController iFragmentController;
     private boolean isShowCallerTune;
     SimpleColorFilter filter;
     private int SCROLL_STATE;
 
-    public SongsListAdapter(Context context, SongsListEntity songsListEntity, ArrayList<AudioCls> songsList, DownloadManager downloadManager, BaseUtilities baseUtilities, boolean isShowCallerTune, IFragmentControlIer iFragmentControlIer) {
+    public SongsListAdapter(Context context, SongsListEntity songsListEntity, ArrayList<AudioCls> songsList, DownloadManager downloadManager, BaseUtilities baseUtilities, boolean isShowCallerTune, IFragmentController iFragmentController) {
         baseActivity = (BaseActivity) context;
         this.context = context;
         this.songsListEntity = songsListEntity;
         this.songsList = songsList;
         this.downloadManager = downloadManager;
-        this.iFragmentControlIer = iFragmentControlIer;
+        this.iFragmentController = iFragmentController;
         this.baseUtilities = baseUtilities;
         databaseHelper = new DatabaseHelperFavourites(context);
         this.isShowCallerTune = isShowCallerTune;
@@ -322,22 +322,22 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
             // A holder whose row is gone reports -1 and its clicks are dropped.
             if (getAdapterPosition() != -1) {
                 if (v == itemView) {
-                    iFragmentControlIer.onItemClick(getAdapterPosition());
+                    iFragmentController.onItemClick(getAdapterPosition());
 
                 } else if (v == ivSongDownload) {
-                    iFragmentControlIer.onDownloadClicked(getAdapterPosition());
+                    iFragmentController.onDownloadClicked(getAdapterPosition());
 
                 } else if (v == ivSongDownloadCancel) {
-                    iFragmentControlIer.onDownloadCancelClicked(getAdapterPosition());
+                    iFragmentController.onDownloadCancelClicked(getAdapterPosition());
 
                 } else if (v == ivSongFavourite) {
-                    iFragmentControlIer.onFavouriteClicked(getAdapterPosition(), v);
+                    iFragmentController.onFavouriteClicked(getAdapterPosition(), v);
 
                 } else if (v == ivSongRingtone) {
-                    iFragmentControlIer.onRingtoneClicked(getAdapterPosition(), v);
+                    iFragmentController.onRingtoneClicked(getAdapterPosition(), v);
 
                 } else if (v == ivSongCallerTune) {
-                    iFragmentControlIer.onCallertuneClicked(getAdapterPosition());
+                    iFragmentController.onCallertuneClicked(getAdapterPosition());
                 }
             }
         }

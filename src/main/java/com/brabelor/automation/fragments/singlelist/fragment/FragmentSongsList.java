@@ -23,7 +23,7 @@ import com.brabelor.automation.fragments.singlelist.view.FragmentSongsListView;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
 import com.brabelor.automation.listeners.DownloadListener;
 import com.brabelor.automation.listeners.HighlightListener;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.automation.utils.MyLog;
 import com.brabelor.dm.Downloader;
 import com.brabelor.mvp.utilities.common.BaseUtilities;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 public class FragmentSongsList extends Fragment implements FragmentSongsListView ,
         DownloadListener,HighlightListener
-        , IFragmentControlIer
+        , IFragmentController
 {
     public static final String TAG = "Fragment Song List ";
     private BaseActivity baseActivity;

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.entities.network.WallpapersCls;
 import com.brabelor.automation.fragments.wallpaper.entity.WallpaperEntity;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.dm.DownloadManager;
 import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.utilities.common.BaseUtilities;
@@ -34,7 +34,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     /**
      * Listeners Here
      */
-    private IFragmentControlIer itemControlListener;
+    private IFragmentController itemControlListener;
 
     /**
      * Class instances here
@@ -48,7 +48,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     private DownloadManager downloadManager;
 
     public WallpaperAdapter(BaseActivity context, ArrayList<WallpapersCls> alWallpaper, WallpaperEntity wallpaperEntity,
-                            DownloadManager downloadManager, IFragmentControlIer itemControlListener) {
+                            DownloadManager downloadManager, IFragmentController itemControlListener) {
         this.context = context;
         this.baseActivity = context;
         this.alWallpaper = alWallpaper;

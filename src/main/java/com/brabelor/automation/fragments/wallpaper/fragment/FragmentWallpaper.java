@@ -22,7 +22,7 @@ import com.brabelor.automation.fragments.wallpaper.entity.WallpaperEntity;
 import com.brabelor.automation.fragments.wallpaper.presenter.FragmentWallpaperPresenter;
 import com.brabelor.automation.fragments.wallpaper.view.IFragmentWallpaperView;
 import com.brabelor.automation.listeners.DownloadListener;
-import com.brabelor.automation.listeners.IFragmentControlIer;
+import com.brabelor.automation.listeners.IFragmentController;
 import com.brabelor.automation.utils.MyLog;
 import com.brabelor.dm.DownloadManager;
 import com.brabelor.dm.Downloader;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Wallpaper grid: lists items, starts downloads through the activity and redraws rows as download
  * events arrive.
  */
-public class FragmentWallpaper extends Fragment implements IFragmentWallpaperView, DownloadListener, IFragmentControlIer {
+public class FragmentWallpaper extends Fragment implements IFragmentWallpaperView, DownloadListener, IFragmentController {
 
     public static final String TAG = "Fragment Wallpaper";
 

@@ -7,7 +7,7 @@ import android.view.View;
  * 
  * 
  */
-public interface IFragmentControlIer {
+public interface IFragmentController {
 
 	/**
 	 * Listener for adding favourite song in the favorite list.
