@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -66,15 +67,15 @@ public class ContentServer {
             String path = exchange.getRequestURI().getPath();
             if (path.equals(TOKEN_PATH)) {
                 registrations.add(exchange.getRequestURI().toString());
-                send(exchange, 200, "text/plain; charset=utf-8", new byte[0]);
+                send(exchange, HttpURLConnection.HTTP_OK, "text/plain; charset=utf-8", new byte[0]);
                 return;
             }
             File file = new File(folder, path);
             if (!isInFolder(file) || !file.isFile()) {
-                send(exchange, 404, "text/plain; charset=utf-8", "Not found".getBytes("UTF-8"));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "Not found".getBytes("UTF-8"));
                 return;
             }
-            send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
+            send(exchange, HttpURLConnection.HTTP_OK, contentType(file.getName()), Files.readAllBytes(file.toPath()));
         } finally {
             exchange.close();
         }
@@ -120,9 +121,9 @@ public class ContentServer {
         }
         File folder = new File(args[0]);
         int port = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
-        ContentServer content = new ContentServer(folder, port);
-        content.start();
-        System.out.println("Serving " + folder.getAbsolutePath() + " on http://localhost:" + content.getPort() + "/");
+        ContentServer server = new ContentServer(folder, port);
+        server.start();
+        System.out.println("Serving " + folder.getAbsolutePath() + " on http://localhost:" + server.getPort() + "/");
         if (port != TOKEN_PORT) {
             try {
                 new ContentServer(folder, TOKEN_PORT).start();

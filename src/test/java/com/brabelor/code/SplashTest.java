@@ -116,7 +116,7 @@ public class SplashTest {
     @Test
     public void tokenRegistrationReachesTheServerAndTheTimeIsSaved() throws Exception {
         goOffline();
-        start(tmp.newFolder(), 82);
+        start(tmp.newFolder(), ContentServer.TOKEN_PORT);
         long before = System.currentTimeMillis();
         launch();
         waitFor(() -> prefs().getLong(AppConstants.TOKEN_REGISTRATION_TIME, 0) >= before);
@@ -190,7 +190,7 @@ public class SplashTest {
         File dir = tmp.newFolder();
         write(new File(dir, Uri.parse(app.getString(R.string.strVerXMLURL)).getPath()), version);
         write(new File(dir, Uri.parse(app.getString(R.string.str_json_url)).getPath()), content);
-        start(dir, 8089);
+        start(dir, ContentServer.DEFAULT_PORT);
     }
 
     /** The machine is shared: waits while another run holds the port. */
