@@ -162,7 +162,7 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
         setUpToolbar();
         setUpPlayer();
         setUpMoreApps();
-        new BannerAd(this).setupAdMob(TAG, (LinearLayout) findViewById(baseEntity.iBaseBannerAdLayout));
+        new BannerAd(this).setupAdMob(TAG, findViewById(baseEntity.iBaseBannerAdLayout));
         startTimers();
         showHomeItem(getIntent().getIntExtra(IBaseConstant.FIRST_FRAGMENT_INDEX, 0));
         checkNotificationClick(getIntent());
@@ -184,12 +184,12 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(baseEntity.iBaseToolbar);
+        Toolbar toolbar = findViewById(baseEntity.iBaseToolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        tvToolbarTitle = (TextView) findViewById(baseEntity.iBaseToolbarTitle);
+        tvToolbarTitle = findViewById(baseEntity.iBaseToolbarTitle);
         // iBaseMenu stays -1 when no menu drawable was given, and then there is no menu.
         if (baseEntity.iBaseMenu != -1) {
             toolbar.setNavigationIcon(baseEntity.iBaseMenu);
@@ -272,15 +272,15 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
 
     private void setUpPlayer() {
         rlPlayer = findViewById(baseEntity.iBasePlayerLayout);
-        tvSongTitle = (TextView) findViewById(baseEntity.iBasePlayerTitle);
-        tvCurrentTime = (TextView) findViewById(baseEntity.iBasePlayerCurrentTime);
-        tvTotalTime = (TextView) findViewById(baseEntity.iBasePlayerTotalTime);
-        ivPlayPause = (ImageView) findViewById(baseEntity.iBasePlayerPlayPause);
-        ivNext = (ImageView) findViewById(baseEntity.iBasePlayerNext);
-        ivPrevious = (ImageView) findViewById(baseEntity.iBasePlayerPrevious);
-        ivRepeat = (ImageView) findViewById(baseEntity.iBasePlayerRepeat);
-        ivDownload = (ImageView) findViewById(baseEntity.iBasePlayerDownload);
-        sbSong = (SeekBar) findViewById(baseEntity.iBasePlayerSeekBar);
+        tvSongTitle = findViewById(baseEntity.iBasePlayerTitle);
+        tvCurrentTime = findViewById(baseEntity.iBasePlayerCurrentTime);
+        tvTotalTime = findViewById(baseEntity.iBasePlayerTotalTime);
+        ivPlayPause = findViewById(baseEntity.iBasePlayerPlayPause);
+        ivNext = findViewById(baseEntity.iBasePlayerNext);
+        ivPrevious = findViewById(baseEntity.iBasePlayerPrevious);
+        ivRepeat = findViewById(baseEntity.iBasePlayerRepeat);
+        ivDownload = findViewById(baseEntity.iBasePlayerDownload);
+        sbSong = findViewById(baseEntity.iBasePlayerSeekBar);
         // The bar shows once a song is played.
         rlPlayer.setVisibility(View.GONE);
 
@@ -610,7 +610,7 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
             return;
         }
         String channelId = getPackageName();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId,
                     notificationEnt.iNotificationTitle, NotificationManager.IMPORTANCE_LOW));
         }
@@ -618,7 +618,7 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
         intent.setComponent(ComponentName.unflattenFromString(notificationEnt.iNotificationParentClass));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         Notification notification = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(notificationEnt.iNotificationSmallIcon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), notificationEnt.iNotificationLargeIcon))
@@ -981,12 +981,12 @@ public class BaseActivity extends DownloadActivity implements BaseActivityView,
 
     private void setUpMoreApps() {
         View ivMoreApps = findViewById(baseEntity.iMoreAppsIcon);
-        llMoreAppsContainer = (LinearLayout) findViewById(baseEntity.iMoreAppsContainer);
+        llMoreAppsContainer = findViewById(baseEntity.iMoreAppsContainer);
         if (!baseEntity.isMoreAppRequired) {
             ivMoreApps.setVisibility(View.GONE);
             return;
         }
-        RecyclerView rvMoreApps = (RecyclerView) findViewById(baseEntity.iMoreAppsList);
+        RecyclerView rvMoreApps = findViewById(baseEntity.iMoreAppsList);
         rvMoreApps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvMoreApps.setAdapter(new MoreAppsAdapter(this, dataContainer.getAlMoreAppsLib(), baseEntity));
         ivMoreApps.setOnClickListener(new View.OnClickListener() {

@@ -65,33 +65,33 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public RatingBar initializeRatingBar(int rbId) {
-        RatingBar rb = (RatingBar) findViewById(rbId);
+        RatingBar rb = findViewById(rbId);
         rb.setOnRatingBarChangeListener(this);
         return rb;
     }
 
     private void setUpViews() {
         // feedback rating bar initialization
-        RatingBar feedback_rb = initializeRatingBar(mFeedbackEntity.iRBDesign);
-        RatingBar feedback_rbContent = initializeRatingBar(mFeedbackEntity.iRBContent);
-        RatingBar feedback_rbTechnical = initializeRatingBar(mFeedbackEntity.iRBTechnical);
+        RatingBar rbDesign = initializeRatingBar(mFeedbackEntity.iRBDesign);
+        RatingBar rbContent = initializeRatingBar(mFeedbackEntity.iRBContent);
+        RatingBar rbTechnical = initializeRatingBar(mFeedbackEntity.iRBTechnical);
         // These repeat the listener already set inside initializeRatingBar and are harmless.
-        feedback_rb.setOnRatingBarChangeListener(this);
-        feedback_rbContent.setOnRatingBarChangeListener(this);
-        feedback_rbTechnical.setOnRatingBarChangeListener(this);
+        rbDesign.setOnRatingBarChangeListener(this);
+        rbContent.setOnRatingBarChangeListener(this);
+        rbTechnical.setOnRatingBarChangeListener(this);
 
 
         // priority radio buttons
-        rbLow = (RadioButton) findViewById(mFeedbackEntity.iRBLow);
-        rbMedium = (RadioButton) findViewById(mFeedbackEntity.iRBMedium);
-        rbHigh = (RadioButton) findViewById(mFeedbackEntity.iRBHigh);
+        rbLow = findViewById(mFeedbackEntity.iRBLow);
+        rbMedium = findViewById(mFeedbackEntity.iRBMedium);
+        rbHigh = findViewById(mFeedbackEntity.iRBHigh);
         // Buttons use this activity as click listener, and onClick routes them to
         // onRadioButtonClicked.
         rbHigh.setOnClickListener(this);
         rbMedium.setOnClickListener(this);
         rbLow.setOnClickListener(this);
 
-        etComments = (EditText) findViewById(mFeedbackEntity.iETComments);
+        etComments = findViewById(mFeedbackEntity.iETComments);
 
         findViewById(mFeedbackEntity.iBtnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(mFeedbackEntity.iToolbar);
+        Toolbar toolbar = findViewById(mFeedbackEntity.iToolbar);
         setSupportActionBar(toolbar);
         setTitle(mFeedbackEntity.strAppName);
         if (getSupportActionBar() != null) {
@@ -209,8 +209,8 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
      * looked up by id.
      */
     @Override
-    public void getFeedbackEntity(FeedbackEntity feebackEntity) {
-        this.mFeedbackEntity = feebackEntity;
+    public void getFeedbackEntity(FeedbackEntity feedbackEntity) {
+        this.mFeedbackEntity = feedbackEntity;
 
         // finding the default layout Id for FeedbackActivity
         setContentView(mFeedbackEntity.iFeedbackLayout);
@@ -238,8 +238,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         try {
             final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, FeedbackConstants.EMAIL_ID);
-            String strAppName = mFeedbackEntity.strAppName;
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Android : " + strAppName
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Android : " + mFeedbackEntity.strAppName
                     + " Feedback");
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, feedbackBody);

@@ -7,7 +7,7 @@ import com.brabelor.automation.basecontainer.EntityContainer;
 public class FeedbackPresenter
 {
     private EntityContainer entityContainer;
-    private FeedbackView fbview;
+    private FeedbackView fbView;
 
     /**
      * The entity is read from the shared EntityContainer singleton, not passed in.
@@ -15,7 +15,7 @@ public class FeedbackPresenter
     public FeedbackPresenter(FeedbackView fbView)
     {
         entityContainer = EntityContainer.getInstance();
-        this.fbview = fbView;
+        this.fbView = fbView;
     }
 
 	/**
@@ -26,11 +26,11 @@ public class FeedbackPresenter
 	{
 		if (entityContainer.getFeedbackEntity() != null)
 		{
-			fbview.getFeedbackEntity(entityContainer.getFeedbackEntity());
+			fbView.getFeedbackEntity(entityContainer.getFeedbackEntity());
 		}
 		else
 		{
-			fbview.finishActivity();
+			fbView.finishActivity();
 		}
 	}
 
@@ -48,7 +48,7 @@ public class FeedbackPresenter
     	final String strFeedback = FeedbackConstants.EXPERIENCE + designRate + FeedbackConstants.CONTENT
     			+ contentRate + FeedbackConstants.TECHNICAL + technicalRate
     			+ FeedbackConstants.PRIORITY + priorityRate + FeedbackConstants.COMMENTS + comment;
-    	fbview.shareFeedback(strFeedback);
+    	fbView.shareFeedback(strFeedback);
 	}
 
 }

@@ -124,7 +124,7 @@ public class PhotoViewerActivity extends DownloadActivity implements PhotoView
         // because its constructor asks for the context.
         context = this;
         photoPresenter = new PhotoPresenter(this);
-        vpPhoto = (ViewPager) findViewById(photoEntity.iPhotoViewPager);
+        vpPhoto = findViewById(photoEntity.iPhotoViewPager);
         setUpBannerAd();
         photoPresenter.setDownloadedWallpapers(downloadManager);
     }
@@ -132,7 +132,7 @@ public class PhotoViewerActivity extends DownloadActivity implements PhotoView
     private void setUpBannerAd()
     {
         BannerAd bannerAd = new BannerAd(this);
-        LinearLayout llPhotoBannerAdContainer = (LinearLayout) findViewById(photoEntity.iPhotoBannerAdLayout);
+        LinearLayout llPhotoBannerAdContainer = findViewById(photoEntity.iPhotoBannerAdLayout);
         bannerAd.setupAdMob(PhotoConstants.TAG, llPhotoBannerAdContainer);
     }
 
@@ -147,7 +147,7 @@ public class PhotoViewerActivity extends DownloadActivity implements PhotoView
 
     private void setUpToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(photoEntity.iToolbar);
+        Toolbar toolbar = findViewById(photoEntity.iToolbar);
         setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         setTitle(photoEntity.strPhotoActivityTitle);

@@ -6,5 +6,5 @@ public interface PhotoConstants {
      * Intent extra key holding the starting page index.
      */
     String DEFAULT_SELECTED_POSITION = "DEFAULT_SELECTED_POSITION";
-    String DOWNLOADED_WALLPAPERS_LIST_EMPLTY = "Downloaded wallpapers list is empty !";
+    String DOWNLOADED_WALLPAPERS_LIST_EMPTY = "Downloaded wallpapers list is empty !";
 }

@@ -55,7 +55,7 @@ public class PhotoPresenter {
             photoView.setPhotoListAdapter(getDownloadedWallpapersList(downloadManager));
         }else {
             // An empty result only shows a message, and the pager gets no adapter.
-            baseUtilities.showSnackBar(PhotoConstants.DOWNLOADED_WALLPAPERS_LIST_EMPLTY);
+            baseUtilities.showSnackBar(PhotoConstants.DOWNLOADED_WALLPAPERS_LIST_EMPTY);
         }
 
     }

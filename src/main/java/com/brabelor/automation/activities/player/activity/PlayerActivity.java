@@ -32,6 +32,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.brabelor.automation.activities.base.model.BaseModel;
+import com.brabelor.automation.activities.player.constants.IPlayerConstants;
 import com.brabelor.automation.activities.player.entity.NativeAdvanceAdEntity;
 import com.brabelor.automation.activities.player.entity.PlayerEntity;
 import com.brabelor.automation.activities.player.playerpresenter.PlayerPresenter;
@@ -41,6 +42,7 @@ import com.brabelor.dm.DownloadManager;
 import com.brabelor.dm.Downloader;
 import com.brabelor.mvp.analytics.AnalyticsHelper;
 import com.brabelor.mvp.constants.AppConstants;
+import com.brabelor.mvp.constants.IBaseConstant;
 import com.brabelor.mvp.utilities.common.BaseUtilities;
 
 import java.util.List;
@@ -274,7 +276,7 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 		});
 
 		// Looked up here but only registered as the ad's media view when the ad has video content.
-		MediaView mediaView = (MediaView) adView.findViewById(mNativeAdvanceAdEntity.iNativeInstallMVVideo);
+		MediaView mediaView = adView.findViewById(mNativeAdvanceAdEntity.iNativeInstallMVVideo);
 
 		// Register the view used for each individual asset.
 		adView.setHeadlineView(adView.findViewById(mNativeAdvanceAdEntity.iNativeInstallTVHeadline));
@@ -440,18 +442,18 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 		baseModel = BaseModel.getInstance();
 		onBaseActivityListener = baseModel.getOnBaseActivityListener();
 
-		ivRepeat = (ImageView) findViewById(mPlayerEntity.iIvRepeat);
-		ivClose = (ImageView) findViewById(mPlayerEntity.iIvClose);
-		ivPlayPause = (ImageView) findViewById(mPlayerEntity.iIvPlayPause);
-		ivNext = (ImageView) findViewById(mPlayerEntity.iIvNext);
-		ivPrevious = (ImageView) findViewById(mPlayerEntity.iIvPrevious);
-		ivDownload = (ImageView) findViewById(mPlayerEntity.iIvDownload);
+		ivRepeat = findViewById(mPlayerEntity.iIvRepeat);
+		ivClose = findViewById(mPlayerEntity.iIvClose);
+		ivPlayPause = findViewById(mPlayerEntity.iIvPlayPause);
+		ivNext = findViewById(mPlayerEntity.iIvNext);
+		ivPrevious = findViewById(mPlayerEntity.iIvPrevious);
+		ivDownload = findViewById(mPlayerEntity.iIvDownload);
 
-		tvCurrentTime = (TextView) findViewById(mPlayerEntity.iTvCurrentTime);
-		tvTotalTime = (TextView) findViewById(mPlayerEntity.iTvTotalTime);
-		sbSongProgress = (SeekBar) findViewById(mPlayerEntity.iSBProgress);
-		pbLoader = (ProgressBar) findViewById(mPlayerEntity.iPBLoader);
-		flNativeAd = (FrameLayout) findViewById(mPlayerEntity.iFLNativeAdvanceAd);
+		tvCurrentTime = findViewById(mPlayerEntity.iTvCurrentTime);
+		tvTotalTime = findViewById(mPlayerEntity.iTvTotalTime);
+		sbSongProgress = findViewById(mPlayerEntity.iSBProgress);
+		pbLoader = findViewById(mPlayerEntity.iPBLoader);
+		flNativeAd = findViewById(mPlayerEntity.iFLNativeAdvanceAd);
 
 		// All six controls share the one onClick, which tells them apart by identity.
 		ivRepeat.setOnClickListener(this);
@@ -463,7 +465,7 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 		// Runs after the listeners are attached, with whatever setUpDownloadManager stored, which
 		// may be null.
 		playerPresenter.checkSongStatus(downloadManager);
-		lottieAnimationView = (LottieAnimationView) findViewById(mPlayerEntity.iIvPlayerAnimatedView);
+		lottieAnimationView = findViewById(mPlayerEntity.iIvPlayerAnimatedView);
 
 		new SimpleColorFilter(0xFFFFFF00);
 
@@ -521,20 +523,20 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 	 */
 	@Override
 	public void onClick(View mClickedView) {
-		// Maps repeat to 505, play/pause to 501, next to 503, previous to 502 and download to 504,
-		// while close sends 0, meaning no result is set.
+		// Each control sends its PLAYER_RESULT_* code, while close sends DEFAULT_CLOSE, meaning no
+		// result is set.
 		if (mClickedView == ivRepeat) {
-			onActionPerformed(505);
+			onActionPerformed(IBaseConstant.PLAYER_RESULT_REPEAT);
 		} else if (mClickedView == ivPlayPause) {
-			onActionPerformed(501);
+			onActionPerformed(IBaseConstant.PLAYER_RESULT_PLAY_PAUSE_CLICKED);
 		} else if (mClickedView == ivNext) {
-			onActionPerformed(503);
+			onActionPerformed(IBaseConstant.PLAYER_RESULT_NEXT_CLICKED);
 		} else if (mClickedView == ivPrevious) {
-			onActionPerformed(502);
+			onActionPerformed(IBaseConstant.PLAYER_RESULT_PREVIOUS_CLICKED);
 		} else if (mClickedView == ivDownload) {
-			onActionPerformed(504);
+			onActionPerformed(IBaseConstant.PLAYER_RESULT_DOWNLOAD_CLICKED);
 		} else if (mClickedView == ivClose) {
-			onActionPerformed(0);
+			onActionPerformed(IPlayerConstants.DEFAULT_CLOSE);
 		}
 	}
 
@@ -545,14 +547,14 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 	 * After all actions have been done this method finishes this activity and passes appropriate result code
 	 * </p>
 	 * 
-	 * @param requestCode
-	 *            Result code for specific action performed, 0 for close
+	 * @param resultCode
+	 *            Result code for specific action performed, DEFAULT_CLOSE for close
 	 */
-	private void onActionPerformed(int requestCode) {
-		// Close passes 0 and skips setResult, so the activity finishes with its default result
-		// code.
-		if (requestCode != 0) {
-			setResult(requestCode);
+	private void onActionPerformed(int resultCode) {
+		// Close passes DEFAULT_CLOSE and skips setResult, so the activity finishes with its default
+		// result code.
+		if (resultCode != IPlayerConstants.DEFAULT_CLOSE) {
+			setResult(resultCode);
 		}
 		// Called directly so that every action goes through the same cleanup of the pending tick
 		// followed by finish.
@@ -579,7 +581,7 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 			}
 		};
 		// Posts the tick once only; the loop continues because each tick calls startTimer again.
-		handlerProgress.postDelayed(runnableProgress, 1000L);
+		handlerProgress.postDelayed(runnableProgress, IPlayerConstants.SONG_PROGRESS_UPDATE_TIME);
 	}
 
 	/**
@@ -646,12 +648,12 @@ public class PlayerActivity extends DownloadActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onDownloadStatusChanged(Downloader.DownloadStatus downloadStatus, String status, String savePath) {
+	public void onDownloadStatusChanged(Downloader.DownloadStatus status, String url, String filePath) {
 
 	}
 
 	@Override
-	public void onDownloadStatusChanged(DownloadManager.Status status, String savePath, String url) {
+	public void onDownloadStatusChanged(DownloadManager.Status status, String url, String filePath) {
 
 	}
 }

@@ -52,10 +52,10 @@ public class PlayerPresenter {
 	 */
 	public void checkSongStatus(DownloadManager aDM) {
 		if (aDM != null) {
-			DownloadManager.Status aSstatus = aDM.getStatus(BaseActivity.strSongURL);
+			DownloadManager.Status aStatus = aDM.getStatus(BaseActivity.strSongURL);
 			// The button is hidden while the song is queued, in progress or already downloaded,
 			// which prevents a second download of the same URL.
-			if (aSstatus == DownloadManager.Status.COMPLETE || aSstatus == DownloadManager.Status.IN_PROGRESS || aSstatus == DownloadManager.Status.IN_QUEUE) {
+			if (aStatus == DownloadManager.Status.COMPLETE || aStatus == DownloadManager.Status.IN_PROGRESS || aStatus == DownloadManager.Status.IN_QUEUE) {
 				playerView.hideDownloadButton();
 			} else {
 				playerView.showDownloadButton();
@@ -97,17 +97,17 @@ public class PlayerPresenter {
 		AdLoader adLoader = new AdLoader.Builder(playerView.getAppContext(), strNativeAdID)
 				.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 					@Override
-					public void onAppInstallAdLoaded(NativeAppInstallAd arg0) {
+					public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
 						// Every outcome, whether loaded or failed, hides the loader that was shown
 						// before loading started.
 						playerView.hideLoader();
-						playerView.populateInstallAdvanceAd(arg0);
+						playerView.populateInstallAdvanceAd(nativeAppInstallAd);
 					}
 				}).forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 					@Override
-					public void onContentAdLoaded(NativeContentAd arg0) {
+					public void onContentAdLoaded(NativeContentAd nativeContentAd) {
 						playerView.hideLoader();
-						playerView.populateContentAdvanceAd(arg0);
+						playerView.populateContentAdvanceAd(nativeContentAd);
 					}
 				}).withAdListener(new AdListener() {
 					@Override

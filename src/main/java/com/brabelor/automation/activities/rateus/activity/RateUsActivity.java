@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,8 +59,8 @@ public class RateUsActivity extends Activity implements OnClickListener, RateUsV
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// A fixed orientation is requested only below API 26.
-		if (Build.VERSION.SDK_INT < 26) {
-			setRequestedOrientation(1);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		mContext = this;
 		// initRateUsEntity either calls back getRateUsEntity, which sets the layout, or finishes
@@ -77,11 +78,11 @@ public class RateUsActivity extends Activity implements OnClickListener, RateUsV
 		// ----------------------------------------------------------------------------------------
 		// 2.Initializing Id's for views
 		// ----------------------------------------------------------------------------------------
-		ivPoor = (ImageView) findViewById(mRateEntity.iTVPoor);
+		ivPoor = findViewById(mRateEntity.iTVPoor);
 		// These ids come from the entity, so a wrong id produces a null view and a crash when the
 		// listener is set.
-		ivAvg = (ImageView) findViewById(mRateEntity.iTVAverage);
-		ivGood = (ImageView) findViewById(mRateEntity.iTVGood);
+		ivAvg = findViewById(mRateEntity.iTVAverage);
+		ivGood = findViewById(mRateEntity.iTVGood);
 		// ---------------------------------------------------------------------------------------
 		// 3.Setting ClickListeners
 		// ----------------------------------------------------------------------------------------

@@ -136,7 +136,7 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 		}
 	}
 
-	public void onCompletion(MediaPlayer arg0)
+	public void onCompletion(MediaPlayer mp)
 	{
 
 	}
@@ -241,19 +241,19 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 	}
 
 	@Override
-	public void onDownloadStatusChanged(Downloader.DownloadStatus downloadStatusm, String fileAddress, String itemName)
+	public void onDownloadStatusChanged(Downloader.DownloadStatus status, String url, String filePath)
 	{
 
 	}
 
 	@Override
-	public void onDownloadStatusChanged(DownloadManager.Status status, String path, String url)
+	public void onDownloadStatusChanged(DownloadManager.Status status, String url, String filePath)
 	{
 
 	}
 
 	@Override
-	public void onItemDownloadProgressChanged(String path, int downloadProgress)
+	public void onItemDownloadProgressChanged(String url, int percent)
 	{
 
 	}
@@ -270,8 +270,7 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 
 	private void setUpViews()
 	{
-		Bundle bundle;
-		bundle = getIntent().getExtras();
+		Bundle bundle = getIntent().getExtras();
 		if (bundle != null)
 		{
 			if (bundle.containsKey("VIDEO_URL"))
@@ -299,7 +298,7 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 	private void initViews()
 	{
 		encryptDecryptUtils = EncryptDecryptUtils.getInstance().init(VideoPlayerActivity.this);
-		videoView = (VideoView) findViewById(mVideoEntity.iVideoPlayer);
+		videoView = findViewById(mVideoEntity.iVideoPlayer);
 		mediaController = new MediaController(VideoPlayerActivity.this);
 		videoView.setMediaController(mediaController);
 		videoView.setOnCompletionListener(this);
@@ -307,7 +306,7 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 		videoView.setOnErrorListener(this);
 	}
 
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2)
+	public boolean onError(MediaPlayer mp, int what, int extra)
 	{
 		// Returning false lets MediaPlayer go on to call onCompletion, which does nothing here.
 		baseUtilities.showSnackBar("Error");
@@ -316,7 +315,7 @@ public class VideoPlayerActivity extends DownloadActivity implements MediaPlayer
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer arg0)
+	public void onPrepared(MediaPlayer mp)
 	{
 		hideProgress();
 		videoView.start();

@@ -77,14 +77,14 @@ public class VideoPlayerPresenter
 		}
 	}
 
-	public void getDecodedVideo(String params, final String strFilePath)
+	public void getDecodedVideo(String strVideoUrl, final String strFilePath)
 	{
 		// The dialog opened here has its message updated by OnDecryptionProgress while decryption
 		// runs.
 		videoPlayerView.showProgress();
 
 		new BaseActivity().decryptVideo(videoPlayerView.getAppContext(),
-				strFilePath, params,
+				strFilePath, strVideoUrl,
 				new EncryptDecryptUtils.DecryptionCallback()
 		{
 
@@ -92,7 +92,7 @@ public class VideoPlayerPresenter
 			public void OnDecryptionSuccess(Object object)
 			{
 
-				// A null result falls back to streaming the URL passed as params. A non-null
+				// A null result falls back to streaming the URL passed as strVideoUrl. A non-null
 				// result is treated as the decrypted file's path and is played if that file
 				// exists; else the URL is streamed too.
 				if (object != null)

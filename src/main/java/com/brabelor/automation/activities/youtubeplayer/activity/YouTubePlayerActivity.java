@@ -83,7 +83,7 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	private void setStatusBar()
 	{
 		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists only from API 21, so older versions skip it.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			Window window = this.getWindow();
 
@@ -126,8 +126,7 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	private void setUpViews()
 	{
 
-		Bundle extras;
-		extras = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		if (extras != null)
 		{
 			if (extras.containsKey("YOUTUBE_VIDEO_URL"))
@@ -161,12 +160,12 @@ public class YouTubePlayerActivity extends AppCompatActivity implements YouTubeP
 	}
 
 	@Override
-	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b)
+	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored)
 	{
 		isInitializing = false;
-		// b is the player library's wasRestored flag. The video is loaded only for a fresh player,
-		// since a restored one carries on from its earlier state.
-		if (!b)
+		// The video is loaded only for a fresh player, since a restored one carries on from its
+		// earlier state.
+		if (!wasRestored)
 		{
 			try
 			{
