@@ -48,8 +48,8 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
     private void initViewsAndSupportClasses() {
         mContext = this;
         campaignPresenter = new CampaignPresenter(this);
-        ImageView iv_back = findViewById(R.id.iv_close_campaign);
-        iv_back.setOnClickListener(this);
+        ImageView ivClose = findViewById(R.id.iv_close_campaign);
+        ivClose.setOnClickListener(this);
         webView = findViewById(R.id.webView_campaign);
 
         // Must follow the webView lookup, because the presenter calls startCampaign synchronously
@@ -67,8 +67,7 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
         if (webView != null) {
             webView.loadUrl(strUrlToLoad);
 
-            WebChromeClient webChromeClient = new WebChromeClient();
-            webView.setWebChromeClient(webChromeClient);
+            webView.setWebChromeClient(new WebChromeClient());
             webView.getSettings().setJavaScriptEnabled(true);
             setAnalyticsData(CampaignConstants.URL_LOADED + strUrlToLoad);
 
@@ -153,10 +152,9 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void showProgressDialog() {
-        String msg = "Please wait...";
         // ProgressDialog.show already displays the dialog; the later show call has no extra
         // effect.
-        mProgressDialog = ProgressDialog.show(this, "", msg, true);
+        mProgressDialog = ProgressDialog.show(this, "", "Please wait...", true);
         // Cancelable by back key but not by touching outside, so the user can still dismiss a page
         // that never finishes.
         mProgressDialog.setCancelable(true);

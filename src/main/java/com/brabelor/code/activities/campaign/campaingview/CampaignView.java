@@ -7,7 +7,7 @@ import com.brabelor.mvp.view.BaseView;
  */
 public interface CampaignView extends BaseView {
 
-    void startCampaign(String WebUrl);
+    void startCampaign(String strUrlToLoad);
 
     void endCampaign();
 

@@ -69,23 +69,23 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
 
     @Override
     public void launchSubCategoryScreen(int position) {
-        Intent alphaSubListIntent = new Intent(CategoryActivity.this, SubCategoryActivity.class);
+        Intent subCategoryIntent = new Intent(CategoryActivity.this, SubCategoryActivity.class);
 
         // The notification flag is only passed on when present and true, so the next screen sees
         // it only for notification launches.
         if (getIntent() != null) {
             if (getIntent().hasExtra("NOTIFICATION_CLICK") && getIntent().getExtras() != null
                     && getIntent().getExtras().getBoolean("NOTIFICATION_CLICK")) {
-                alphaSubListIntent.putExtra("NOTIFICATION_CLICK", getIntent().getExtras()
+                subCategoryIntent.putExtra("NOTIFICATION_CLICK", getIntent().getExtras()
                         .getBoolean("NOTIFICATION_CLICK"));
             }
         }
 
         // The position must still be valid in alCategories, or get throws.
         String strToolbarTitle = alCategories.get(position).getTitle();
-        alphaSubListIntent.putExtra("CATEGORY_NAME", strToolbarTitle);
+        subCategoryIntent.putExtra("CATEGORY_NAME", strToolbarTitle);
 
-        startActivity(alphaSubListIntent);
+        startActivity(subCategoryIntent);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
     }
 
     @Override
-    public void launchBaseActivity(int Position) {
-        LaunchSongScreen();
+    public void launchBaseActivity(int position) {
+        launchSongScreen();
     }
 
     /*
@@ -163,7 +163,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
     /*
     * @desc : Launch the base activity that contains songs and lyrics
     * */
-    private void LaunchSongScreen() {
+    private void launchSongScreen() {
         Intent songListIntent = new Intent(this, BaseActivity.class);
         songListIntent.putExtra("FIRST_FRAGMENT_INDEX", 1);
         // Reorder to front brings an existing BaseActivity instance forward instead of stacking a

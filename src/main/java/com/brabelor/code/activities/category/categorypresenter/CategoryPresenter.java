@@ -4,7 +4,6 @@ import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.entities.network.AudioCls;
 import com.brabelor.automation.entities.network.CategoryModelClass;
 import com.brabelor.automation.entities.network.HomeItemCls;
-import com.brabelor.automation.entities.network.Language;
 import com.brabelor.automation.entities.network.VideoCls;
 import com.brabelor.automation.entities.network.WallpapersCls;
 import com.brabelor.automation.fragments.aboutus.fragment.FragmentAboutUs;
@@ -277,8 +276,8 @@ public class CategoryPresenter {
 				langUtil.initLanguageUtil(categoryView.getAppContext());
 				homeObj = new HomeItemCls();
 				// No language chosen yet (-1) shows the first one.
-				String strLangTitle = ((Language) dataContainer.getAlAppLanguages()
-						.get(Math.max(langUtil.getLanguageSavedIndex(), 0))).getLangTitle();
+				String strLangTitle = dataContainer.getAlAppLanguages()
+						.get(Math.max(langUtil.getLanguageSavedIndex(), 0)).getLangTitle();
 				homeObj.setStrTitleText(strLangTitle);
 				homeObj.setLanguageRequired(true);
 				alHomeItems.add(homeObj);

@@ -62,21 +62,21 @@ public class CategorySearchActivity extends AppCompatActivity implements ICatego
 
     private void setUpBannerAd() {
         BannerAd bannerAd = new BannerAd(this);
-        bannerAd.setupAdMob("Category Search Activity", (LinearLayout) findViewById(R.id.ll_ads_activity_category_search));
+        bannerAd.setupAdMob("Category Search Activity", findViewById(R.id.ll_ads_activity_category_search));
     }
 
     private void initViewAndSupportClasses() {
         // getAppContext returns null until this line runs.
         mContext = this;
         categorySearchPresenter = new CategorySearchPresenter(this);
-        rvCategories = (RecyclerView) findViewById(R.id.rv_activity_category_search);
+        rvCategories = findViewById(R.id.rv_activity_category_search);
         // Must come after rvCategories is found, because a result rebuilds the adapter on that
         // view.
         categorySearchPresenter.getAllSearchCategoryList();
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity_category_search);
+        Toolbar toolbar = findViewById(R.id.toolbar_activity_category_search);
         setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.app_name));
     }
@@ -182,9 +182,9 @@ public class CategorySearchActivity extends AppCompatActivity implements ICatego
 
     @Override
     public void launchLyricsScreen(int iCategoryPosition) {
-        Intent intentHome = new Intent(CategorySearchActivity.this, ShayariActivity.class);
-        intentHome.putExtra("SHAYARI_LIST_ACTIVITY_NAME", mAllCategories.get(iCategoryPosition).getTitle());
-        CategorySearchActivity.this.startActivity(intentHome);
+        Intent intentShayari = new Intent(CategorySearchActivity.this, ShayariActivity.class);
+        intentShayari.putExtra("SHAYARI_LIST_ACTIVITY_NAME", mAllCategories.get(iCategoryPosition).getTitle());
+        CategorySearchActivity.this.startActivity(intentShayari);
     }
 
     /**
@@ -193,7 +193,7 @@ public class CategorySearchActivity extends AppCompatActivity implements ICatego
     @Override
     public void launchBaseActivity(int iCategoryPosition) {
 
-        LaunchSongScreen();
+        launchSongScreen();
     }
 
     /**
@@ -220,15 +220,15 @@ public class CategorySearchActivity extends AppCompatActivity implements ICatego
      */
     private void setSearchCategoryAdapter() {
 
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, AppConstants.HOME_LIST, LinearLayout.VERTICAL,
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, AppConstants.HOME_LIST, LinearLayout.VERTICAL,
                 false);
-        rvCategories.setLayoutManager(staggeredGridLayoutManager);
-        CategorySearchAdapter CategorySearchAdapter = new CategorySearchAdapter(CategorySearchActivity.this, mAllCategories);
-        rvCategories.setAdapter(CategorySearchAdapter);
+        rvCategories.setLayoutManager(gridLayoutManager);
+        CategorySearchAdapter categorySearchAdapter = new CategorySearchAdapter(CategorySearchActivity.this, mAllCategories);
+        rvCategories.setAdapter(categorySearchAdapter);
 
     }
 
-    private void LaunchSongScreen() {
+    private void launchSongScreen() {
         Intent intent = new Intent(CategorySearchActivity.this, BaseActivity.class);
         // The flag is forwarded only when it is true, so the target sees it as absent otherwise.
         if (getIntent() != null && getIntent().hasExtra("NOTIFICATION_CLICK") && getIntent().getExtras() != null &&

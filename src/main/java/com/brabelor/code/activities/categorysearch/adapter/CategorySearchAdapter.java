@@ -119,10 +119,10 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<CategorySearchAd
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivThumb = (ImageView) itemView.findViewById(R.id.item_home_iv_thumb);
-            ivNew = (ImageView) itemView.findViewById(R.id.item_home_iv_new);
-            tvTitle = (TextView) itemView.findViewById(R.id.item_home_tv_title);
-            shimmerFrameLayout = (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
+            ivThumb = itemView.findViewById(R.id.item_home_iv_thumb);
+            ivNew = itemView.findViewById(R.id.item_home_iv_new);
+            tvTitle = itemView.findViewById(R.id.item_home_tv_title);
+            shimmerFrameLayout = itemView.findViewById(R.id.shimmer_view_container);
             // Shimmer starts once per holder; only a successful load stops it, so rows without a
             // link or with a failed load keep shimmering.
             shimmerFrameLayout.startShimmer();

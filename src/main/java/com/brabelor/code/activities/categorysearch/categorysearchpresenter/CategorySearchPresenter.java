@@ -4,7 +4,6 @@ import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.entities.network.AudioCls;
 import com.brabelor.automation.entities.network.CategoryModelClass;
 import com.brabelor.automation.entities.network.HomeItemCls;
-import com.brabelor.automation.entities.network.Language;
 import com.brabelor.automation.entities.network.VideoCls;
 import com.brabelor.automation.entities.network.WallpapersCls;
 import com.brabelor.automation.fragments.aboutus.fragment.FragmentAboutUs;
@@ -209,11 +208,11 @@ public class CategorySearchPresenter {
                 LanguageUtil languageUtil = LanguageUtil.getInstance();
                 languageUtil.initLanguageUtil(categorySearchView.getAppContext());
 
-                HomeItemCls msgFromHome = new HomeItemCls();
+                HomeItemCls languageHome = new HomeItemCls();
                 // No language chosen yet (-1) shows the first one.
-                msgFromHome.setStrTitleText(((Language) dataContainer.getAlAppLanguages().get(Math.max(languageUtil.getLanguageSavedIndex(), 0))).getLangTitle());
-                msgFromHome.setLanguageRequired(true);
-                alHomeItems.add(msgFromHome);
+                languageHome.setStrTitleText(dataContainer.getAlAppLanguages().get(Math.max(languageUtil.getLanguageSavedIndex(), 0)).getLangTitle());
+                languageHome.setLanguageRequired(true);
+                alHomeItems.add(languageHome);
             }
             HomeItemCls settingsHome = new HomeItemCls();
             settingsHome.setStrTitleText("Settings");

@@ -65,7 +65,7 @@ public class ShayariActivity extends AppCompatActivity implements IShayariView {
      */
     private void setUpBannerAd() {
         BannerAd bannerAd = new BannerAd(this);
-        LinearLayout llBannerLayout = (LinearLayout) findViewById(R.id.ll_ads_container);
+        LinearLayout llBannerLayout = findViewById(R.id.ll_ads_container);
         bannerAd.setupAdMob("Shayari Activity", llBannerLayout);
     }
 
@@ -84,7 +84,7 @@ public class ShayariActivity extends AppCompatActivity implements IShayariView {
      */
     private void setUpToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.text_toolbar);
+        Toolbar toolbar = findViewById(R.id.text_toolbar);
         // Stays null when the intent has no SHAYARI_LIST_ACTIVITY_NAME extra; then no toolbar
         // title or analytics event is set, and null reaches the presenter.
         String strTitle = null;
@@ -102,7 +102,7 @@ public class ShayariActivity extends AppCompatActivity implements IShayariView {
         // The status bar colour is only applied on API 21 and up; any exception is printed and
         // ignored so the list still loads.
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorStatusBar));
             }
@@ -121,7 +121,7 @@ public class ShayariActivity extends AppCompatActivity implements IShayariView {
     private void setShayariAdapter() {
         // Each call creates a fresh adapter and layout manager, so a repeated showListOfShayari
         // rebuilds the list instead of notifying an existing adapter.
-        rvShayariList = (RecyclerView) findViewById(R.id.rv_text);
+        rvShayariList = findViewById(R.id.rv_text);
         rvShayariList.setVisibility(View.VISIBLE);
         shayariListAdapter = new ShayariListAdapter(this, shayariPresenter);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

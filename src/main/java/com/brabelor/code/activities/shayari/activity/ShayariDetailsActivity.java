@@ -53,7 +53,7 @@ public class ShayariDetailsActivity extends AppCompatActivity implements IShayar
 
     private void setUpBannerAd() {
         BannerAd bannerAd = new BannerAd(this);
-        LinearLayout llBannerLayout = (LinearLayout) findViewById(R.id.ll_ads_container_shayari_details);
+        LinearLayout llBannerLayout = findViewById(R.id.ll_ads_container_shayari_details);
         bannerAd.setupAdMob("Shayari Details Activity", llBannerLayout);
     }
 
@@ -63,7 +63,7 @@ public class ShayariDetailsActivity extends AppCompatActivity implements IShayar
     private void initSupportClasses() {
         mContext = this;
         mShayariDetailsPresenter = new ShayariDetailsPresenter(this);
-        tvShayariDetails=(TextView)findViewById(R.id.tv_shayari_details);
+        tvShayariDetails=findViewById(R.id.tv_shayari_details);
     }
 
     private void getDataFromIntent(){
@@ -95,7 +95,7 @@ public class ShayariDetailsActivity extends AppCompatActivity implements IShayar
      * Set Up Toolbar
      */
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_shayari_details);
+        Toolbar toolbar = findViewById(R.id.toolbar_shayari_details);
         // The title may be null if SHAYARI_TITLE was absent.
         toolbar.setTitle(strShayariTitle);
         setSupportActionBar(toolbar);
@@ -105,7 +105,7 @@ public class ShayariDetailsActivity extends AppCompatActivity implements IShayar
         // The status bar colour needs API 21; failures are printed and ignored so the screen still
         // opens.
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorStatusBar));
             }

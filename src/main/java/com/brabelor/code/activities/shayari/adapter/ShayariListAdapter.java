@@ -23,11 +23,11 @@ import com.brabelor.code.activities.shayari.shayariview.IShayariView;
 
 public class ShayariListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private IShayariView mShayariView;
-    private ShayariPresenter mSayariPresenter;
+    private ShayariPresenter mShayariPresenter;
 
     public ShayariListAdapter(IShayariView shayariView, ShayariPresenter shayariPresenter) {
         this.mShayariView = shayariView;
-        this.mSayariPresenter = shayariPresenter;
+        this.mShayariPresenter = shayariPresenter;
     }
 
     @NonNull
@@ -36,14 +36,13 @@ public class ShayariListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Inflating with a null parent means the root layout params from text_item are not applied
         // against the RecyclerView.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_item, null);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The presenter fills the row through the holder's IShayariItemView methods.
-        this.mSayariPresenter.onBindShayariRowViewAtPosition(position, (ViewHolder) holder);
+        this.mShayariPresenter.onBindShayariRowViewAtPosition(position, (ViewHolder) holder);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class ShayariListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // Zero rows while the presenter has no list.
-        return mSayariPresenter.getListOfShayari() != null ? mSayariPresenter.getListOfShayari().size() : 0;
+        return mShayariPresenter.getListOfShayari() != null ? mShayariPresenter.getListOfShayari().size() : 0;
     }
 
     /**
@@ -69,8 +68,8 @@ public class ShayariListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ViewHolder(View viewItem) {
             super(viewItem);
-            tvTitle = (TextView) viewItem.findViewById(R.id.text_tv_name);
-            tvArtist = (TextView) viewItem.findViewById(R.id.text_artist_name);
+            tvTitle = viewItem.findViewById(R.id.text_tv_name);
+            tvArtist = viewItem.findViewById(R.id.text_artist_name);
             viewItem.setOnClickListener(this);
         }
 
@@ -86,12 +85,12 @@ public class ShayariListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public void setShayariArtist(String strArtistTitle) {
+        public void setShayariArtist(String strArtist) {
             // A null or empty artist hides the artist text; nothing here makes it visible again.
-            if ((strArtistTitle == null) || (strArtistTitle.equalsIgnoreCase(""))) {
+            if ((strArtist == null) || (strArtist.equalsIgnoreCase(""))) {
                 tvArtist.setVisibility(View.GONE);
             } else {
-                this.tvArtist.setText(strArtistTitle);
+                this.tvArtist.setText(strArtist);
             }
         }
     }

@@ -3,5 +3,5 @@ package com.brabelor.code.activities.shayari.shayariview;
 public interface IShayariItemView {
 
     void setShayariTitle(String strTitle);
-    void setShayariArtist(String strTitle);
+    void setShayariArtist(String strArtist);
 }

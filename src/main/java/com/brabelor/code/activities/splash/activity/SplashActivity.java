@@ -36,6 +36,7 @@ import com.brabelor.code.activities.splash.splashview.SplashView;
 import com.brabelor.iap.constants.IAPDetails;
 import com.brabelor.iap.payment.AppPreferenceManager;
 import com.brabelor.mvp.analytics.AnalyticsHelper;
+import com.brabelor.mvp.constants.AppConstants;
 import com.brabelor.mvp.utilities.common.BaseUtilities;
 
 import java.text.SimpleDateFormat;
@@ -127,7 +128,7 @@ public class SplashActivity extends Activity implements SplashView {
      * Check App Permission
      */
     public void checkAppPermission(){
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
                 splashPresenter.checkTokenRegistrationTime();
             }else{
@@ -399,7 +400,7 @@ public class SplashActivity extends Activity implements SplashView {
             e.printStackTrace();
         }
 
-        String CARDUrl = "http://token-service.example:82/api/Wine/SetTokenUserData?Platform=Android&ProductCode="
+        String strWineUrl = "http://token-service.example:82/api/Wine/SetTokenUserData?Platform=Android&ProductCode="
                 + getResources().getString(R.string.application_product_code) + "&tokenCode=" + regId
                 + "&bIsDevelopment=false&DeviseDetails=" + Build.VERSION.RELEASE + "&DeviceId=" + deviceId
                 + "&OSVersion=" + Build.VERSION.RELEASE + "&UserName=null&email=" + emailAddress + "&city=null&LastUsedwithin="
@@ -407,11 +408,11 @@ public class SplashActivity extends Activity implements SplashView {
                 + "&Brand=" + Build.MANUFACTURER + "&AppVersion=" + versionCode + "&ScreenWidth=" + width + "&ScreenHeight=" + height
                 + "&Tags=" + getResources().getString(R.string.wine_tags_all);
 
-        CARDUrl = CARDUrl.replace(" ", "%20");
+        strWineUrl = strWineUrl.replace(" ", "%20");
 
-        setAnalyticsData("WINE URL Generated : " + CARDUrl);
+        setAnalyticsData("WINE URL Generated : " + strWineUrl);
 
         if(regId!=null && !regId.equalsIgnoreCase("") )
-            splashPresenter.callTokenRegistrationApi(CARDUrl, 4);
+            splashPresenter.callTokenRegistrationApi(strWineUrl, AppConstants.TOKEN_REGISTRATION);
     }
 }

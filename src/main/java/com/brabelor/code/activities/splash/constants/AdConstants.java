@@ -132,7 +132,7 @@ public class AdConstants {
 
     public void createDataList(AudioContainer mAudioContainer) {
         DataContainer dataContainer = DataContainer.getInstance();
-        String sharedPreferenceBy = basePreferences.getSavedString("com.brabelor.musiclib.STREAMING_QUALITY", "2G/EDGE");
+        String streamingQuality = basePreferences.getSavedString("com.brabelor.musiclib.STREAMING_QUALITY", "2G/EDGE");
         if (mAudioContainer.getAlAudio() != null) {
             AudioCls audioCls;
             for (int i = 0; i < mAudioContainer.getAlAudio().size(); i++) {
@@ -145,7 +145,7 @@ public class AdConstants {
                 audioCls.setStrSLinkMid(mAudioContainer.getAlAudio().get(i).getStrMidLink());
                 audioCls.setStrCategory(mAudioContainer.getAlAudio().get(i).getStrCategory());
                 audioCls.setStrTabName(mAudioContainer.getAlAudio().get(i).getStrTabName());
-                if (sharedPreferenceBy.equalsIgnoreCase("2G/EDGE")) {
+                if (streamingQuality.equalsIgnoreCase("2G/EDGE")) {
                     audioCls.setStrSLink(mAudioContainer.getAlAudio().get(i).getStrLowLink());
                 } else {
                     audioCls.setStrSLink(mAudioContainer.getAlAudio().get(i).getStrMidLink());

@@ -10,7 +10,7 @@ public interface SplashView extends BaseView {
 
     void showProgress();
 
-    void launchCategoryActivity(boolean bContentDataParsed);
+    void launchCategoryActivity(boolean isToShowSearch);
 
     void launchBaseActivity();
 

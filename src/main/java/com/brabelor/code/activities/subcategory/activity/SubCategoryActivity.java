@@ -57,13 +57,13 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
 
         setContentView(R.layout.activity_sub_category);
 
-        this.rvSubCategory = (RecyclerView) findViewById(R.id.rv_sub_categories);
+        this.rvSubCategory = findViewById(R.id.rv_sub_categories);
         // Created before setUpToolbar, which calls the presenter; the presenter constructor reads
         // this activity as its context.
         this.subCategoryPresenter = new SubCategoryPresenter(this);
 
         new BannerAd(this).setupAdMob(SubCategoryConstants.TAG,
-                (LinearLayout) findViewById(R.id.sub_ll_ads));
+                findViewById(R.id.sub_ll_ads));
 
         setUpToolbar();
     }
@@ -139,7 +139,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
             setAnalyticsData(SubCategoryConstants.SUB_CATEGORY + strHeader);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(strHeader);
 
@@ -151,7 +151,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
     /**
      * This Method starts SongScreen Activity.
      */
-    private void LaunchSongScreen() {
+    private void launchSongScreen() {
 
         Intent songIntent = new Intent(this, BaseActivity.class);
         // NOTIFICATION_CLICK is forwarded only when present and true; a false value is dropped.
@@ -199,7 +199,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
     public void launchBaseActivity(int iPosition) {
         // The position is not used; the presenter has already recorded the selected item in the
         // shared data.
-        LaunchSongScreen();
+        launchSongScreen();
     }
 
     @Override

@@ -138,11 +138,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         ViewHolder(View itemView) {
             super(itemView);
 
-            this.ivThumb = (ImageView) itemView.findViewById(R.id.item_home_iv_thumb);
-            this.ivNew = (ImageView) itemView.findViewById(R.id.item_home_iv_new);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.item_home_tv_title);
+            this.ivThumb = itemView.findViewById(R.id.item_home_iv_thumb);
+            this.ivNew = itemView.findViewById(R.id.item_home_iv_new);
+            this.tvTitle = itemView.findViewById(R.id.item_home_tv_title);
             this.shimmerFrameLayout =
-                    (ShimmerFrameLayout) itemView.findViewById(R.id.shimmer_view_container);
+                    itemView.findViewById(R.id.shimmer_view_container);
 
             // Shimmer starts when the holder is made; the success callback in onBindViewHolder
             // stops it.

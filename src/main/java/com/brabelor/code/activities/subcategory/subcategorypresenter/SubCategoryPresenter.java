@@ -13,7 +13,6 @@ import com.brabelor.automation.basecontainer.DataContainer;
 import com.brabelor.automation.entities.network.AudioCls;
 import com.brabelor.automation.entities.network.CategoryModelClass;
 import com.brabelor.automation.entities.network.HomeItemCls;
-import com.brabelor.automation.entities.network.Language;
 import com.brabelor.automation.entities.network.VideoCls;
 import com.brabelor.automation.entities.network.WallpapersCls;
 import com.brabelor.automation.fragments.aboutus.fragment.FragmentAboutUs;
@@ -272,8 +271,8 @@ public class SubCategoryPresenter {
                 languageUtil.initLanguageUtil(subCategoryView.getAppContext());
 
                 HomeItemCls languageCls = new HomeItemCls();
-                languageCls.setStrTitleText(((Language) dataContainer.getAlAppLanguages().
-                        get(Math.max(languageUtil.getLanguageSavedIndex(), 0))).getLangTitle());
+                languageCls.setStrTitleText(dataContainer.getAlAppLanguages().
+                        get(Math.max(languageUtil.getLanguageSavedIndex(), 0)).getLangTitle());
                 languageCls.setLanguageRequired(true);
                 alBaseItem.add(languageCls);
             }
