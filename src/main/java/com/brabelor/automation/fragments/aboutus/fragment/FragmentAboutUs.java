@@ -102,10 +102,10 @@ public class FragmentAboutUs extends Fragment implements View.OnClickListener, A
     private void initViews(View mRoot) {
         // The view ids come from the entity, so they must exist in the inflated layout or
         // findViewById returns null.
-        tvFeedback = (TextView) mRoot.findViewById(mAboutEntity.iTVFeedback);
-        ivClient = (ImageView) mRoot.findViewById(mAboutEntity.iIVClient);
-        ivBrabelor = (ImageView) mRoot.findViewById(mAboutEntity.iIVBrabelor);
-        TextView tvAboutUs = (TextView) mRoot.findViewById(mAboutEntity.iTVAboutUs);
+        tvFeedback = mRoot.findViewById(mAboutEntity.iTVFeedback);
+        ivClient = mRoot.findViewById(mAboutEntity.iIVClient);
+        ivBrabelor = mRoot.findViewById(mAboutEntity.iIVBrabelor);
+        TextView tvAboutUs = mRoot.findViewById(mAboutEntity.iTVAboutUs);
         tvAboutUs.setText(Html.fromHtml(mAboutEntity.strAboutUs));
         ivClient.setOnClickListener(this);
         ivBrabelor.setOnClickListener(this);

@@ -111,9 +111,9 @@ public class FragmentCallertuneDialog extends DialogFragment implements View.OnC
     }
 
     private void initViews(View view) {
-        tvSongTitle = (TextView) view.findViewById(callertuneEntity.iCallertuneTitle);
-        btnActivate = (Button) view.findViewById(callertuneEntity.iCallertuneBtnActivate);
-        spinner = (Spinner) view.findViewById(callertuneEntity.iCallertuneSpinner);
+        tvSongTitle = view.findViewById(callertuneEntity.iCallertuneTitle);
+        btnActivate = view.findViewById(callertuneEntity.iCallertuneBtnActivate);
+        spinner = view.findViewById(callertuneEntity.iCallertuneSpinner);
         btnActivate.setOnClickListener(this);
     }
 

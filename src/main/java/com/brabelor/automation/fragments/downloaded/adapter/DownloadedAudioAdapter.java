@@ -246,14 +246,14 @@ public class DownloadedAudioAdapter extends RecyclerView.Adapter<DownloadedAudio
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvSongTitle = (TextView) itemView.findViewById(downloadedEntity.iDownloadedTitleAudio);
-            tvSongArtist = (TextView) itemView.findViewById(downloadedEntity.iDownloadedArtistAudio);
-            ivSongFavourite = (LottieAnimationView) itemView.findViewById(downloadedEntity.iDownloadedFavourite);
-            ivSongRingtone = (ImageView) itemView.findViewById(downloadedEntity.iDownloadedRingtoneAudio);
-            flNativeAdsListView = (FrameLayout) itemView.findViewById(downloadedEntity.iDownloadedNativeAdFrameLayout);
-            rlNativeAdsRootView = (RelativeLayout) itemView.findViewById(downloadedEntity.iDownloadedNativeAdRootLayout);
-            pbAdsLoader = (ProgressBar) itemView.findViewById(downloadedEntity.iDownloadedNativeAdProgress);
-            ivSongPlaying = (LottieAnimationView) itemView.findViewById(downloadedEntity.iDownloadedPlayingIcon);
+            tvSongTitle = itemView.findViewById(downloadedEntity.iDownloadedTitleAudio);
+            tvSongArtist = itemView.findViewById(downloadedEntity.iDownloadedArtistAudio);
+            ivSongFavourite = itemView.findViewById(downloadedEntity.iDownloadedFavourite);
+            ivSongRingtone = itemView.findViewById(downloadedEntity.iDownloadedRingtoneAudio);
+            flNativeAdsListView = itemView.findViewById(downloadedEntity.iDownloadedNativeAdFrameLayout);
+            rlNativeAdsRootView = itemView.findViewById(downloadedEntity.iDownloadedNativeAdRootLayout);
+            pbAdsLoader = itemView.findViewById(downloadedEntity.iDownloadedNativeAdProgress);
+            ivSongPlaying = itemView.findViewById(downloadedEntity.iDownloadedPlayingIcon);
             filter = new SimpleColorFilter(downloadedEntity.iDownloadedDefaultColorAudio);
             ivSongPlaying.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));
 

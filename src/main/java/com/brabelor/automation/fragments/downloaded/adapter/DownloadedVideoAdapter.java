@@ -31,8 +31,6 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<DownloadedVideo
         this.downloadedVideo = downloadedVideo;
         this.downloadedEntity = downloadedEntity;
         this.iFragmentController = iFragmentController;
-        // Sets the same listener twice.
-        this.iFragmentController = iFragmentController;
     }
 
     @NonNull
@@ -88,9 +86,9 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<DownloadedVideo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivThumb = (ImageView) itemView.findViewById(downloadedEntity.iDownloadedThumbVideo);
-            tvTitle = (TextView) itemView.findViewById(downloadedEntity.iDownloadedTitleVideo);
-            tvArtist = (TextView) itemView.findViewById(downloadedEntity.iDownloadedArtistVideo);
+            ivThumb = itemView.findViewById(downloadedEntity.iDownloadedThumbVideo);
+            tvTitle = itemView.findViewById(downloadedEntity.iDownloadedTitleVideo);
+            tvArtist = itemView.findViewById(downloadedEntity.iDownloadedArtistVideo);
             itemView.setOnClickListener(this);
         }
 
@@ -98,7 +96,7 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<DownloadedVideo
         public void onClick(View view) {
             // -1 is NO_POSITION; clicks made while the row is being removed or rebound are
             // ignored.
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (view == itemView) {
                     iFragmentController.onItemClick(getAdapterPosition());
                 }

@@ -25,6 +25,7 @@ import com.brabelor.automation.fragments.downloaded.constants.IDownloadedConstan
 import com.brabelor.automation.fragments.downloaded.entity.DownloadedEntity;
 import com.brabelor.automation.fragments.downloaded.presenter.DownloadedPresenter;
 import com.brabelor.automation.fragments.downloaded.view.FragmentDownloadedView;
+import com.brabelor.automation.fragments.video.constants.IVideoConstants;
 import com.brabelor.automation.helpers.db.DatabaseHelperFavourites;
 import com.brabelor.automation.listeners.HighlightListener;
 import com.brabelor.automation.listeners.IFragmentController;
@@ -366,9 +367,9 @@ public class FragmentDownloaded extends Fragment implements View.OnClickListener
 
         VideoCls videoCls = downloadedVideoList.get(position);
         // Zero plays a local file and one plays through YouTube; any other value is ignored.
-        if (videoCls.getIsYoutube() == 0) {
+        if (videoCls.getIsYoutube() == IVideoConstants.VIDEO_PLAYER) {
             baseActivity.playVideoFromFragment(TAG, videoCls);
-        } else if (videoCls.getIsYoutube() == 1) {
+        } else if (videoCls.getIsYoutube() == IVideoConstants.YOUTUBE_PLAYER) {
             baseActivity.playYouTubeVideoFromFragment(TAG, videoCls);
         }
     }

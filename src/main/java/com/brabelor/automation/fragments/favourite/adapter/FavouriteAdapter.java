@@ -75,13 +75,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 SCROLL_STATE = newState;
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int pos1 = layoutManager.findFirstVisibleItemPosition();
-                    int pos2 = layoutManager.findLastVisibleItemPosition();
-                    for (int i = pos1; i <= pos2; i++) {
+                    int first = layoutManager.findFirstVisibleItemPosition();
+                    int last = layoutManager.findLastVisibleItemPosition();
+                    for (int i = first; i <= last; i++) {
                         // Skips -1 (no visible item) and positions past the list end.
-                        if (i != -1 && i < FavouriteAdapter.this.favouriteSongList.size()) {
+                        if (i != RecyclerView.NO_POSITION && i < FavouriteAdapter.this.favouriteSongList.size()) {
                             Log.d(TAG, "Visible" + i);
                             // The holder is null if the row is not laid out yet; such a row is
                             // bound when it is laid out.
@@ -125,7 +125,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         updateSongControls(holder, position);
         // Ads are bound only while the list is idle, avoiding ad loads during a scroll.
-        if (SCROLL_STATE == 0) {
+        if (SCROLL_STATE == RecyclerView.SCROLL_STATE_IDLE) {
             showNativeListAds(holder, position);
         }
     }
@@ -179,11 +179,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
         holder.tvSongTitle.setTextColor(favouriteEntity.iFavouriteItemDefaultColor);
         holder.tvSongArtist.setTextColor(favouriteEntity.iFavouriteItemDefaultColor);
         // Stops any running playing animation so only the current song, set below, animates.
-        if(holder.ivSongPaying.isAnimating()){
-            holder.ivSongPaying.setProgress(0.0f);
-            holder.ivSongPaying.cancelAnimation();
+        if(holder.ivSongPlaying.isAnimating()){
+            holder.ivSongPlaying.setProgress(0.0f);
+            holder.ivSongPlaying.cancelAnimation();
         }
-        holder.ivSongPaying.addValueCallback(new KeyPath("**"),
+        holder.ivSongPlaying.addValueCallback(new KeyPath("**"),
                 LottieProperty.COLOR_FILTER,
                 new LottieValueCallback<>(filter));
 
@@ -260,12 +260,12 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
             if (baseActivity.strSongTitle.equalsIgnoreCase(strSongTitle)) {
                 holder.tvSongTitle.setTextColor(favouriteEntity.iFavouriteItemHighlightColor);
                 holder.tvSongArtist.setTextColor(favouriteEntity.iFavouriteItemHighlightColor);
-                holder.ivSongPaying.playAnimation();
+                holder.ivSongPlaying.playAnimation();
             } else {
                 holder.tvSongTitle.setTextColor(favouriteEntity.iFavouriteItemDefaultColor);
                 holder.tvSongArtist.setTextColor(favouriteEntity.iFavouriteItemDefaultColor);
-                holder.ivSongPaying.setProgress(0.0f);
-                holder.ivSongPaying.cancelAnimation();
+                holder.ivSongPlaying.setProgress(0.0f);
+                holder.ivSongPlaying.cancelAnimation();
             }
         }
 
@@ -284,7 +284,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
         private ImageView ivSongDownloadCancel;
         private ImageView ivSongRingtone;
         private LottieAnimationView ivSongFavourite;
-        private LottieAnimationView ivSongPaying;
+        private LottieAnimationView ivSongPlaying;
         /**
          * Set nowhere in this class.
          */
@@ -295,25 +295,25 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             //get all controls
-            tvSongTitle = (TextView) itemView.findViewById(favouriteEntity.iFavouriteItemTitle);
-            tvSongArtist = (TextView) itemView.findViewById(favouriteEntity.iFavouriteItemArtist);
-            pbDownload = (ProgressBar) itemView.findViewById(favouriteEntity.iFavouriteItemDownloadProgress);
-            ivSongDownload = (ImageView) itemView.findViewById(favouriteEntity.iFavouriteItemDownload);
-            ivSongDownloadCancel = (ImageView) itemView.findViewById(favouriteEntity.iFavouriteItemDownloadCancel);
-            ivSongRingtone = (ImageView) itemView.findViewById(favouriteEntity.iFavouriteItemRingtone);
-            ivSongFavourite = (LottieAnimationView) itemView.findViewById(favouriteEntity.iFavouriteItemFavourite);
-            ivSongPaying = (LottieAnimationView) itemView.findViewById(favouriteEntity.iFavouriteItemPlayPause);
+            tvSongTitle = itemView.findViewById(favouriteEntity.iFavouriteItemTitle);
+            tvSongArtist = itemView.findViewById(favouriteEntity.iFavouriteItemArtist);
+            pbDownload = itemView.findViewById(favouriteEntity.iFavouriteItemDownloadProgress);
+            ivSongDownload = itemView.findViewById(favouriteEntity.iFavouriteItemDownload);
+            ivSongDownloadCancel = itemView.findViewById(favouriteEntity.iFavouriteItemDownloadCancel);
+            ivSongRingtone = itemView.findViewById(favouriteEntity.iFavouriteItemRingtone);
+            ivSongFavourite = itemView.findViewById(favouriteEntity.iFavouriteItemFavourite);
+            ivSongPlaying = itemView.findViewById(favouriteEntity.iFavouriteItemPlayPause);
             // Each holder overwrites the adapter-wide filter, so every row's playing animation
             // shares the latest instance.
             filter=new SimpleColorFilter(favouriteEntity.iFavouriteItemDefaultColor);
-            ivSongPaying.addValueCallback(new KeyPath("**"),
+            ivSongPlaying.addValueCallback(new KeyPath("**"),
                     LottieProperty.COLOR_FILTER,
                     new LottieValueCallback<>(filter));
 
             //Native Ads
-            flNativeAdsListView = (FrameLayout) itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdFrameLayout);
-            rlNativeAdsRootView = (RelativeLayout) itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdRootLayout);
-            pbAdsLoader = (ProgressBar) itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdProgress);
+            flNativeAdsListView = itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdFrameLayout);
+            rlNativeAdsRootView = itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdRootLayout);
+            pbAdsLoader = itemView.findViewById(favouriteEntity.iFavouriteItemNativeAdProgress);
             // Each holder creates its own ad loader, so loadAd goes to this row's views.
             nativeAdvanceAdView = new NativeAdvanceSingleList(context, pbAdsLoader, flNativeAdsListView, rlNativeAdsRootView);
             //add click listeners
@@ -329,7 +329,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
         public void onClick(View view) {
             // -1 means the holder is no longer bound to an adapter position; clicks then are
             // dropped.
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (view == itemView) {
                     iFragmentController.onItemClick(getAdapterPosition());
                 } else if (view == ivSongDownload) {

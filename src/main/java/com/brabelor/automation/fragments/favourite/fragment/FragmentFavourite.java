@@ -117,7 +117,7 @@ public class FragmentFavourite extends Fragment implements FragmentFavouriteView
     }
 
     private void initViews(View view) {
-        rvFavouriteSongs = (RecyclerView) view.findViewById(favouriteEntity.iFavouriteRecyclerView);
+        rvFavouriteSongs = view.findViewById(favouriteEntity.iFavouriteRecyclerView);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFavouriteSongs.setLayoutManager(linearLayoutManager);
@@ -229,7 +229,7 @@ public class FragmentFavourite extends Fragment implements FragmentFavouriteView
             for (int i = firstPos; i <= lastPos; i++) {
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out, and the size
                 // check guards against rows removed since layout.
-                if (i != -1 && i < allFavSongs.size()) {
+                if (i != RecyclerView.NO_POSITION && i < allFavSongs.size()) {
                     AudioCls audioCls = allFavSongs.get(i);
                     // Downloads are matched to songs by link, ignoring case.
                     if (audioCls.getStrSLink().equalsIgnoreCase(url)) {
@@ -249,7 +249,7 @@ public class FragmentFavourite extends Fragment implements FragmentFavouriteView
             final int lastPos = linearLayoutManager.findLastVisibleItemPosition();
 
             for (int i = firstPos; i <= lastPos; i++) {
-                if (i != -1 && i < allFavSongs.size()) {
+                if (i != RecyclerView.NO_POSITION && i < allFavSongs.size()) {
                     AudioCls audioCls = allFavSongs.get(i);
                     if (audioCls.getStrSLink().equalsIgnoreCase(downloadId)) {
                         favouriteAdapter.notifyItemChanged(i);

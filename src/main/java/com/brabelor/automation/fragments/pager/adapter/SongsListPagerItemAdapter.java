@@ -94,7 +94,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
 
                         // findFirstVisibleItemPosition returns -1 when nothing is visible; a row
                         // not laid out yet has no holder and is bound when it is laid out.
-                        if (i != -1 && i < songsList.size() && recyclerView.findViewHolderForAdapterPosition(i) != null)
+                        if (i != RecyclerView.NO_POSITION && i < songsList.size() && recyclerView.findViewHolderForAdapterPosition(i) != null)
                             onBindViewHolder((ViewHolder) recyclerView.findViewHolderForAdapterPosition(i), i);
 
                     }
@@ -161,9 +161,9 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
 
             // Stops a playing indicator left from an earlier bind; it is started again further
             // down only if this row is the song now playing.
-            if (holder.ivSongPaying.isAnimating()) {
-                holder.ivSongPaying.setProgress(0);
-                holder.ivSongPaying.cancelAnimation();
+            if (holder.ivSongPlaying.isAnimating()) {
+                holder.ivSongPlaying.setProgress(0);
+                holder.ivSongPlaying.cancelAnimation();
             }
 
             if (audio.getStrArtist() == null || audio.getStrArtist().equalsIgnoreCase("")) {
@@ -178,7 +178,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
             // animation is shown at its end frame for a favourite and at its start frame
             // otherwise.
             if (databaseHelper.getSong(songLink) != null) {
-                holder.ivSongFavourite.setProgress((float) 1.0);
+                holder.ivSongFavourite.setProgress(1f);
 
                 // The colour filter is applied to every layer through the "**" key path.
                 holder.ivSongFavourite.addValueCallback(
@@ -188,7 +188,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                 );
 
             } else {
-                holder.ivSongFavourite.setProgress((float) 0);
+                holder.ivSongFavourite.setProgress(0f);
 
                 holder.ivSongFavourite.addValueCallback(
                         new KeyPath("**"),
@@ -229,7 +229,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                 // outside 0 to 99 hides the bar. With no entry at all the row is drawn like a
                 // finished download.
                 if (baseActivity.baseModel.getProgressMapBase().containsKey(songLink)) {
-                    int val = (Integer) baseActivity.baseModel.getProgressMapBase().get(songLink);
+                    int val = baseActivity.baseModel.getProgressMapBase().get(songLink);
                     holder.ivSongDownload.setVisibility(View.INVISIBLE);
                     if (val >= 0 && val < 100) {
                         holder.ivSongRingtone.setVisibility(View.INVISIBLE);
@@ -262,7 +262,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                     // value once playback stops.
                     playingSongPosition = position;
 
-                    holder.ivSongPaying.playAnimation();
+                    holder.ivSongPlaying.playAnimation();
 
 
                 } else {
@@ -270,8 +270,8 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
                     holder.tvSongTitle.setTextColor(songsListEntity.iSongsListPagerDefaultColor);
                     holder.tvSongArtist.setTextColor(songsListEntity.iSongsListPagerDefaultColor);
 
-                    holder.ivSongPaying.setProgress(0);
-                    holder.ivSongPaying.cancelAnimation();
+                    holder.ivSongPlaying.setProgress(0);
+                    holder.ivSongPlaying.cancelAnimation();
                 }
             }
 
@@ -353,7 +353,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
         private ImageView ivSongRingtone;
         private ImageView ivSongCallerTune;
         private LottieAnimationView ivSongFavourite;
-        private LottieAnimationView ivSongPaying;
+        private LottieAnimationView ivSongPlaying;
         private ProgressBar pbAdsLoader;
         private SongsListPagerItemAdapter currentItemAdapter;
 
@@ -371,7 +371,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
             ivSongCallerTune = itemView.findViewById(songsListEntity.iSongsListPagerCallerTune);
             ivSongFavourite = itemView.findViewById(songsListEntity.iSongsListPagerFavourite);
 
-            ivSongPaying = itemView.findViewById(songsListEntity.iSongListPagerPlayingIcon);
+            ivSongPlaying = itemView.findViewById(songsListEntity.iSongListPagerPlayingIcon);
 
             filter = new SimpleColorFilter(songsListEntity.iSongsListPagerDefaultColor);
 
@@ -395,7 +395,7 @@ public class SongsListPagerItemAdapter extends RecyclerView.Adapter<SongsListPag
 
             // Clicks on a row whose position is no longer known (-1, for example during removal)
             // are ignored.
-            if(getAdapterPosition()!=-1) {
+            if(getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (view == itemView) {
                     // The whole row opens the song; the buttons below are checked by view identity
                     // and each reports the same position, list and adapter.

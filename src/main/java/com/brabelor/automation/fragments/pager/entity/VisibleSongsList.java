@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class VisibleSongsList {
     ArrayList<AudioCls> visibleSongList;
-    LinearLayoutManager visibleLayoutManger;
+    LinearLayoutManager visibleLayoutManager;
     SongsListPagerItemAdapter visibleListItemAdapter;
 
     RecyclerView recyclerView;
@@ -23,9 +23,9 @@ public class VisibleSongsList {
      * The references are stored as passed, so changes made through the getters act on the caller's
      * own list and views.
      */
-    public VisibleSongsList(ArrayList<AudioCls> visibleSongList, LinearLayoutManager visibleLayoutManger, SongsListPagerItemAdapter visibleListItemAdapter, RecyclerView recyclerView) {
+    public VisibleSongsList(ArrayList<AudioCls> visibleSongList, LinearLayoutManager visibleLayoutManager, SongsListPagerItemAdapter visibleListItemAdapter, RecyclerView recyclerView) {
         this.visibleSongList = visibleSongList;
-        this.visibleLayoutManger = visibleLayoutManger;
+        this.visibleLayoutManager = visibleLayoutManager;
         this.visibleListItemAdapter = visibleListItemAdapter;
         this.recyclerView = recyclerView;
     }
@@ -38,8 +38,8 @@ public class VisibleSongsList {
         return visibleSongList;
     }
 
-    public LinearLayoutManager getVisibleLayoutManger() {
-        return visibleLayoutManger;
+    public LinearLayoutManager getVisibleLayoutManager() {
+        return visibleLayoutManager;
     }
 
     public SongsListPagerItemAdapter getVisibleListItemAdapter() {

@@ -55,7 +55,7 @@ public class SongListPagerFragment extends Fragment implements FragmentSongsList
     private ArrayList<AudioCls> songsList;
     private int iHasTabs;
     private String strTabs;
-    private boolean iShownCallerTune = false;
+    private boolean isShowCallerTune = false;
 
     private RelativeLayout rlTabContainer, rlEnglishContainer, rlHindiContainer;
     private TextView tvTabEnglish, tvTabHindi, tvPageEnglish, tvPageHindi;
@@ -115,7 +115,7 @@ public class SongListPagerFragment extends Fragment implements FragmentSongsList
             songsList = baseActivity.alHomeItems.get(position).getAlAudio();
             iHasTabs = baseActivity.alHomeItems.get(position).getiHasTabs();
             strTabs = baseActivity.alHomeItems.get(position).getStrTabs();
-            iShownCallerTune = baseActivity.alHomeItems.get(position).isCallerTune();
+            isShowCallerTune = baseActivity.alHomeItems.get(position).isCallerTune();
         }
     }
 
@@ -171,7 +171,7 @@ public class SongListPagerFragment extends Fragment implements FragmentSongsList
     private SongListPagerAdapter setUpPager(final ViewPager viewPager, ArrayList<AudioCls> audioList,
                                             final ImageView ivLeft, final ImageView ivRight, final TextView tvPage) {
         final SongListPagerAdapter pagerAdapter = new SongListPagerAdapter(context, audioList, songsListPagerEntity,
-                baseUtilities, iShownCallerTune, baseActivity.downloadManager, this);
+                baseUtilities, isShowCallerTune, baseActivity.downloadManager, this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -278,8 +278,8 @@ public class SongListPagerFragment extends Fragment implements FragmentSongsList
             return;
         }
         ArrayList<AudioCls> visibleList = visibleSongsList.getVisibleSongList();
-        int firstVisiblePosition = visibleSongsList.getVisibleLayoutManger().findFirstVisibleItemPosition();
-        int lastVisiblePosition = visibleSongsList.getVisibleLayoutManger().findLastVisibleItemPosition();
+        int firstVisiblePosition = visibleSongsList.getVisibleLayoutManager().findFirstVisibleItemPosition();
+        int lastVisiblePosition = visibleSongsList.getVisibleLayoutManager().findLastVisibleItemPosition();
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             if (i != RecyclerView.NO_POSITION && i < visibleList.size() && visibleList.get(i).getStrSLink().equalsIgnoreCase(url)) {
                 visibleSongsList.getVisibleListItemAdapter().notifyItemChanged(i);

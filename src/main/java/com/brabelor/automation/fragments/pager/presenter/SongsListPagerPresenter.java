@@ -38,14 +38,14 @@ public class SongsListPagerPresenter {
 
             // The text must hold at least two comma-separated names, first tab then second, for
             // example "English,Hindi"; with fewer, get(1) throws.
-            ArrayList<String> EnglishHindi = new ArrayList<>(Arrays.asList(englishHindiText.split(",")));
+            ArrayList<String> tabNames = new ArrayList<>(Arrays.asList(englishHindiText.split(",")));
 
             for (int i =0;i<songsList.size();i++) {
                 // Matching ignores case, and a song whose tab name matches neither entry lands on
                 // neither page.
-                if (songsList.get(i).getStrTabName().equalsIgnoreCase(EnglishHindi.get(0))){
+                if (songsList.get(i).getStrTabName().equalsIgnoreCase(tabNames.get(0))){
                     englishList.add(songsList.get(i));
-                }else if (songsList.get(i).getStrTabName().equalsIgnoreCase(EnglishHindi.get(1))){
+                }else if (songsList.get(i).getStrTabName().equalsIgnoreCase(tabNames.get(1))){
                     hindiList.add(songsList.get(i));
                 }
             }

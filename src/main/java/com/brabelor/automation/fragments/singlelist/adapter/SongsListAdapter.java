@@ -83,7 +83,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
                         // size check keeps the loop inside the list.
                         // findViewHolderForAdapterPosition returns null for a row that is not
                         // laid out; it is bound when it is laid out.
-                        if (i != -1 && i < songsList.size() && recyclerView.findViewHolderForAdapterPosition(i) != null) {
+                        if (i != RecyclerView.NO_POSITION && i < songsList.size() && recyclerView.findViewHolderForAdapterPosition(i) != null) {
                             Log.d(TAG , "Visible"+i);
                             onBindViewHolder((ViewHolder) recyclerView.findViewHolderForAdapterPosition(i), i);
                         }
@@ -116,7 +116,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
 
     @NonNull
     @Override
-    public SongsListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SongsListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(songsListEntity.iSongsListItemLayout, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -289,23 +289,23 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvSongTitle = (TextView) itemView.findViewById(songsListEntity.iSongsListTitle);
-            tvSongArtist = (TextView) itemView.findViewById(songsListEntity.iSongsListArtist);
-            pbDownload = (ProgressBar) itemView.findViewById(songsListEntity.iSongsListProgress);
-            ivSongDownload = (ImageView) itemView.findViewById(songsListEntity.iSongsListDownload);
-            ivSongDownloadCancel = (ImageView) itemView.findViewById(songsListEntity.iSongsListDownloadCancel);
-            ivSongRingtone = (ImageView) itemView.findViewById(songsListEntity.iSongsListRingtone);
-            ivSongCallerTune = (ImageView) itemView.findViewById(songsListEntity.iSongsListCallerTune);
-            ivSongFavourite = (LottieAnimationView) itemView.findViewById(songsListEntity.iSongsListFavourite);
+            tvSongTitle = itemView.findViewById(songsListEntity.iSongsListTitle);
+            tvSongArtist = itemView.findViewById(songsListEntity.iSongsListArtist);
+            pbDownload = itemView.findViewById(songsListEntity.iSongsListProgress);
+            ivSongDownload = itemView.findViewById(songsListEntity.iSongsListDownload);
+            ivSongDownloadCancel = itemView.findViewById(songsListEntity.iSongsListDownloadCancel);
+            ivSongRingtone = itemView.findViewById(songsListEntity.iSongsListRingtone);
+            ivSongCallerTune = itemView.findViewById(songsListEntity.iSongsListCallerTune);
+            ivSongFavourite = itemView.findViewById(songsListEntity.iSongsListFavourite);
             ivSongFavourite.useHardwareAcceleration(true);
             ivSongFavourite.enableMergePathsForKitKatAndAbove(true);
-            ivSongPlaying = (LottieAnimationView) itemView.findViewById(songsListEntity.iSongsListPlaying);
+            ivSongPlaying = itemView.findViewById(songsListEntity.iSongsListPlaying);
             ivSongPlaying.useHardwareAcceleration(true);
             ivSongPlaying.enableMergePathsForKitKatAndAbove(true);
             // This filter is shared by the adapter and overwritten by every new holder.
             filter = new SimpleColorFilter(songsListEntity.iSongsListDefaultColor);
-            flNativeAdsListView = (FrameLayout) itemView.findViewById(songsListEntity.iSongsListNativeAdFrameLayout);
-            rlNativeAdsRootView = (RelativeLayout) itemView.findViewById(songsListEntity.iSongsListNativeAdRootLayout);
+            flNativeAdsListView = itemView.findViewById(songsListEntity.iSongsListNativeAdFrameLayout);
+            rlNativeAdsRootView = itemView.findViewById(songsListEntity.iSongsListNativeAdRootLayout);
             // The row's own ad loader, bound to this holder's ad views; pbAdsLoader is never
             // assigned and is passed as null.
             nativeAdvanceAdView = new NativeAdvanceSingleList(context, pbAdsLoader, flNativeAdsListView, rlNativeAdsRootView);
@@ -320,7 +320,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.View
         @Override
         public void onClick(View v) {
             // A holder whose row is gone reports -1 and its clicks are dropped.
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (v == itemView) {
                     iFragmentController.onItemClick(getAdapterPosition());
 

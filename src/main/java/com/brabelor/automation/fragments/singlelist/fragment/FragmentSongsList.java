@@ -43,7 +43,7 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
     LinearLayoutManager linearLayoutManager;
     private DatabaseHelperFavourites databaseHelperFavourites;
     private SongsListEntity songsListEntity;
-    boolean iShownCallerTune = false;
+    boolean isShowCallerTune = false;
 
     private Context context;
 
@@ -86,7 +86,7 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Order matters here: songsList and iShownCallerTune must be read before setUpViews builds
+        // Order matters here: songsList and isShowCallerTune must be read before setUpViews builds
         // the adapter, and initViews must create the RecyclerView before setAdapter attaches to
         // it.
         getBundleData();
@@ -100,7 +100,7 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
         if (getArguments() != null) {
             if (getArguments().containsKey("POSITION")) {
                 songsList = baseActivity.alHomeItems.get(getArguments().getInt("POSITION")).getAlAudio();
-                iShownCallerTune = baseActivity.alHomeItems.get(getArguments().getInt("POSITION")).isCallerTune();
+                isShowCallerTune = baseActivity.alHomeItems.get(getArguments().getInt("POSITION")).isCallerTune();
             }
         }
     }
@@ -113,13 +113,13 @@ public class FragmentSongsList extends Fragment implements FragmentSongsListView
     private void setAdapter() {
         // The fragment passes itself as the click and download callback, so every adapter event
         // comes back to the handlers below.
-        songsListAdapter = new SongsListAdapter(getAppContext(), songsListEntity, songsList, baseActivity.downloadManager, baseUtilities, iShownCallerTune, this);
+        songsListAdapter = new SongsListAdapter(getAppContext(), songsListEntity, songsList, baseActivity.downloadManager, baseUtilities, isShowCallerTune, this);
         songsListAdapter.setHasStableIds(true);
         rvSongsList.setAdapter(songsListAdapter);
     }
 
     private void initViews(View view) {
-        rvSongsList = (RecyclerView) view.findViewById(songsListEntity.iSongsListRecyclerView);
+        rvSongsList = view.findViewById(songsListEntity.iSongsListRecyclerView);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvSongsList.setLayoutManager(linearLayoutManager);

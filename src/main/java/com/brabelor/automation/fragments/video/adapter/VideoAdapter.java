@@ -16,6 +16,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.entities.network.VideoCls;
+import com.brabelor.automation.fragments.video.constants.IVideoConstants;
 import com.brabelor.automation.fragments.video.entity.VideoEntity;
 import com.brabelor.automation.fragments.video.interfaces.VideoController;
 import com.brabelor.dm.DownloadManager;
@@ -87,7 +88,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     }
 
     private void youtubeViews(ViewHolder holder, int position) {
-        if (alVideo.get(position).getIsYoutube() != 0) {
+        if (alVideo.get(position).getIsYoutube() != IVideoConstants.VIDEO_PLAYER) {
             holder.ivDownload.setVisibility(View.GONE);
         }
     }
@@ -120,7 +121,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         if (status == DownloadManager.Status.IN_PROGRESS) {
             // IN_PROGRESS with no progress entry for the URL hides all four controls.
             if (baseActivity.baseModel.getProgressMapBase().containsKey(strUrl)) {
-                int progress = (Integer) baseActivity.baseModel.getProgressMapBase().get(strUrl);
+                int progress = baseActivity.baseModel.getProgressMapBase().get(strUrl);
                 // Only a value from 0 to 99 shows the progress bar. Any other value still shows
                 // the cancel button but hides the bar.
                 if (progress >= 0 && progress < 100) {

@@ -16,7 +16,6 @@ import com.brabelor.automation.activities.base.activity.BaseActivity;
 import com.brabelor.automation.activities.videoplayer.activity.VideoPlayerActivity;
 import com.brabelor.automation.activities.youtubeplayer.activity.YouTubePlayerActivity;
 import com.brabelor.automation.basecontainer.DataContainer;
-import com.brabelor.automation.entities.network.HomeItemCls;
 import com.brabelor.automation.entities.network.VideoCls;
 import com.brabelor.automation.fragments.video.adapter.VideoAdapter;
 import com.brabelor.automation.fragments.video.constants.IVideoConstants;
@@ -134,10 +133,10 @@ public class FragmentVideoList extends Fragment implements VideoController, Frag
         // A position of -1 means no home item is chosen; any other value must be a valid index
         // into the home items.
         if (position != -1) {
-            alVideo = ((HomeItemCls) dataContainer.getAlHomeItems()
-                    .get(position)).getAlVideo();
-            if (((HomeItemCls) dataContainer.getAlHomeItems()
-                    .get(position)).isHidePlayer()) {
+            alVideo = dataContainer.getAlHomeItems()
+                    .get(position).getAlVideo();
+            if (dataContainer.getAlHomeItems()
+                    .get(position).isHidePlayer()) {
                 baseActivity.hidePlayer(true);
             }
             setUpAdapter();
@@ -159,7 +158,7 @@ public class FragmentVideoList extends Fragment implements VideoController, Frag
     private void initViews(View view) {
         gridLayoutManager = new GridLayoutManager(baseActivity, VIDEO_SPAN_COUNT);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rvVideo = (RecyclerView) view.findViewById(mVideoEntity.iRVVideo);
+        rvVideo = view.findViewById(mVideoEntity.iRVVideo);
         rvVideo.setHasFixedSize(true);
         rvVideo.setLayoutManager(gridLayoutManager);
     }
@@ -211,7 +210,7 @@ public class FragmentVideoList extends Fragment implements VideoController, Frag
             for (int i = gridLayoutManager.findFirstVisibleItemPosition(); i <= gridLayoutManager.findLastVisibleItemPosition(); i++) {
                 // Unlike the status callback, this has no bounds check against alVideo.size()
                 // before get(i).
-                if (i != -1 && strVLink.equalsIgnoreCase(alVideo.get(i).getStrVLink())) {
+                if (i != RecyclerView.NO_POSITION && strVLink.equalsIgnoreCase(alVideo.get(i).getStrVLink())) {
                     // getChildAt is indexed from the first visible child, so the adapter position
                     // is shifted by findFirstVisibleItemPosition; for example item 7 with first
                     // visible 6 is child 1.
@@ -243,7 +242,7 @@ public class FragmentVideoList extends Fragment implements VideoController, Frag
             // Every visible row with a matching link is notified, unlike the progress callback,
             // which stops at the first.
             for (int i = gridLayoutManager.findFirstVisibleItemPosition(); i <= gridLayoutManager.findLastVisibleItemPosition(); i++) {
-                if (i != -1) {
+                if (i != RecyclerView.NO_POSITION) {
                     if (i < alVideo.size() && alVideo.get(i).getStrVLink().equalsIgnoreCase(vidLink)) {
                         videoAdapter.notifyItemChanged(i);
                     }
@@ -296,12 +295,12 @@ public class FragmentVideoList extends Fragment implements VideoController, Frag
         setAnalyticsData(DOWNLOAD_CANCEL_CLICKED + (alVideo.get(position).getStrTitle()));
         // The progress entry and the status are read before cancelDownload, which may change or
         // clear them.
-        Integer integer = (Integer) baseActivity.baseModel.getProgressMapBase().get(strLink);
+        Integer progress = baseActivity.baseModel.getProgressMapBase().get(strLink);
         DownloadManager.Status status = baseActivity.downloadManager.getStatus(strLink);
         baseActivity.downloadManager.cancelDownload(strLink);
         // The cancel message is shown only when a download was actually active and had a progress
         // entry.
-        if ((status == DownloadManager.Status.IN_PROGRESS || status == DownloadManager.Status.IN_QUEUE || status == DownloadManager.Status.INCOMPLETE) && (integer != null)) {
+        if ((status == DownloadManager.Status.IN_PROGRESS || status == DownloadManager.Status.IN_QUEUE || status == DownloadManager.Status.INCOMPLETE) && (progress != null)) {
             baseUtilities.showSnackBar(DOWNLOAD_CANCELLED);
         }
         videoAdapter.notifyItemChanged(position);
@@ -318,33 +317,33 @@ public class FragmentVideoList extends Fragment implements VideoController, Frag
 
     /**
      * @param position
-     * @param strYoutubeUrl
+     * @param strVideoUrl
      * @desc Method to open Video Player
      */
-    private void openVideoPlayer(int position, String strYoutubeUrl) {
+    private void openVideoPlayer(int position, String strVideoUrl) {
         baseActivity.stopMediaPlayer();
         setAnalyticsData(VIDEO_PLAYING + (alVideo.get(position).getStrTitle()));
         baseActivity.showInterstitialAd(false);
-        checkLocalVideoFile(position, strYoutubeUrl);
+        checkLocalVideoFile(position, strVideoUrl);
     }
 
     /**
      * @param position
-     * @param strYoutubeUrl
+     * @param strVideoUrl
      * @desc Starts the video player with the downloaded file if present, otherwise streams when online
      */
-    private void checkLocalVideoFile(int position, String strYoutubeUrl) {
+    private void checkLocalVideoFile(int position, String strVideoUrl) {
         Intent intent = new Intent(baseActivity, VideoPlayerActivity.class);
-        DownloadManager.Status status = baseActivity.downloadManager.getStatus(strYoutubeUrl);
+        DownloadManager.Status status = baseActivity.downloadManager.getStatus(strVideoUrl);
         String filePath;
-        intent.putExtra("VIDEO_URL", strYoutubeUrl);
+        intent.putExtra("VIDEO_URL", strVideoUrl);
         intent.putExtra("VIDEO_NAME", alVideo.get(position).getStrTitle());
         // NEW_TASK makes the player start in a new task rather than on the current one.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A COMPLETE status alone is not trusted: the local path is passed only if the file still
         // exists, and otherwise the player starts without LOCAL_VIDEO.
         if (status == DownloadManager.Status.COMPLETE) {//check if file is available or not
-            filePath = baseActivity.downloadManager.getFilePath(strYoutubeUrl);
+            filePath = baseActivity.downloadManager.getFilePath(strVideoUrl);
             File file = new File(filePath);
             if(file.exists()) {//check if file exists or not
                 intent.putExtra("LOCAL_VIDEO", true);

@@ -121,7 +121,7 @@ public class FragmentWallpaper extends Fragment implements IFragmentWallpaperVie
     }
 
     @Override
-    public GridLayoutManager getFragmentGridLayoutManger() {
+    public GridLayoutManager getFragmentGridLayoutManager() {
         return gridLayoutManager;
     }
 
@@ -136,17 +136,15 @@ public class FragmentWallpaper extends Fragment implements IFragmentWallpaperVie
      * (ignoring case) is redrawn; off-screen rows refresh when they are bound.
      */
     private void refreshWallpaperItem(String path) {
-        int changedItemPosition;
         if (rvWallpapers.isShown()) {
             int first = gridLayoutManager.findFirstVisibleItemPosition();
             int last = gridLayoutManager.findLastVisibleItemPosition();
             // When nothing is visible both bounds are NO_POSITION (-1), so the loop runs once with
             // pos -1, which the check below skips.
             for (int pos = first; pos <= last; pos++) {
-                changedItemPosition = pos;
-                if (changedItemPosition != RecyclerView.NO_POSITION) {
+                if (pos != RecyclerView.NO_POSITION) {
                     if (alWallpaper.get(pos).getStrWLink().equalsIgnoreCase(path)) {
-                        wallpaperAdapter.notifyItemChanged(changedItemPosition);
+                        wallpaperAdapter.notifyItemChanged(pos);
                         break;
                     }
                 }
@@ -169,7 +167,7 @@ public class FragmentWallpaper extends Fragment implements IFragmentWallpaperVie
     }
 
     @Override
-    public void onDownloadAddedToList(String status, int position) {
+    public void onDownloadAddedToList(String url, int position) {
 
         if (wallpaperAdapter != null) {
             wallpaperAdapter.notifyItemChanged(position);

@@ -16,7 +16,7 @@ public interface IFragmentWallpaperView extends BaseView {
     void setWallpaperList(ArrayList<WallpapersCls> arrWallpaperCls);
 
     RecyclerView getRecyclerView();
-    GridLayoutManager getFragmentGridLayoutManger();
+    GridLayoutManager getFragmentGridLayoutManager();
     /**
      * This lets the view redraw a single bound holder at its adapter position without rebuilding
      * the whole list.
