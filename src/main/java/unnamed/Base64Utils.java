@@ -29,7 +29,7 @@ class Base64Utils {
     boolean equalsSign = (flags & NO_PADDING) == 0;
     boolean urlSafe = (flags & URL_SAFE) != 0;
 
-    if (getSdkVersion() >= 8) {
+    if (getSdkVersion() >= Build.VERSION_CODES.FROYO) {
       // NO_WRAP is always set so output has no line breaks at any length.
       int apiFlags = Base64.NO_WRAP;
       if ((flags & NO_PADDING) != 0) {
@@ -51,7 +51,7 @@ class Base64Utils {
   public static byte[] decode(String input, int flags) {
     boolean urlSafe = (flags & URL_SAFE) != 0;
 
-    if (getSdkVersion() >= 8) {
+    if (getSdkVersion() >= Build.VERSION_CODES.FROYO) {
       int apiFlags = Base64.NO_WRAP;
       if ((flags & NO_PADDING) != 0) {
         apiFlags |= Base64.NO_PADDING;

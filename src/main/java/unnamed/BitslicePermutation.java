@@ -1112,10 +1112,10 @@ public final class BitslicePermutation implements BlockCipher
   }
 
   // The options argument is not used.
-  public BitslicePermutation(zzbz data, CipherOptions cipherOptions)
+  public BitslicePermutation(zzbz state, CipherOptions cipherOptions)
   {
     // Only the state is kept; cipherOptions is never stored or read. Passing a different options
     // object gives the same behavior.
-    this(data);
+    this(state);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.zzbz;
 
 /**
- * Every step in processBlock is a bitwise AND, AND-NOT, OR or XOR on fields of one shared zbz object. Each
+ * Every step in processBlock is a bitwise AND, AND-NOT, OR or XOR on fields of one shared zzbz object. Each
  * result bit depends only on the same bit position of its inputs, so bit positions never mix with
  * each other.
  */
@@ -18,7 +18,7 @@ public final class StateMixer implements BlockCipher {
 
   /**
    * The object passed in is kept by reference, not copied. Changes made by processBlock are therefore
-   * visible to every other holder of the same zbz object.
+   * visible to every other holder of the same zzbz object.
    */
   private StateMixer(zzbz state) {
     this.state = state;
