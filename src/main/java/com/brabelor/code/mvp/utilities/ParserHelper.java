@@ -505,7 +505,6 @@ public class ParserHelper {
 			bufferedWriter = new BufferedWriter(new FileWriter(new File(context.getFilesDir() + File.separator + articleJsonName)));
 			try {
 				text = encryptionHelper.encryptString(text);
-				InputStream encryptStream = getStreamFromString(text);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
